@@ -1,0 +1,50 @@
+/*
+ * Field-less navigation target exposed through INSTANCE. equals accepts any OnThisDayRoute,
+ * because the implicit public constructor permits extra instances, and hashCode returns one
+ * constant so equal objects hash alike. serializer() returns the KSerializer kept in
+ * lazySerializer.
+ */
+package com.raldevex.galleryctrl.ui.nav;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.LazyFactory;
+import unnamed.LazyHolder;
+import unnamed.LazyThreadSafetyMode;
+import unnamed.OnThisDaySerializerFactory;
+import unnamed.Serialized;
+
+@Serialized
+public final class OnThisDayRoute {
+
+    public static final OnThisDayRoute INSTANCE = new OnThisDayRoute();
+
+    /**
+     * A LazyHolder over OnThisDaySerializerFactory, created once when the class initializes; its
+     * getValue() result is cast in serializer().
+     */
+    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new OnThisDaySerializerFactory((byte) 28));
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+
+        return other instanceof OnThisDayRoute;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 2132639558;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer)OnThisDayRoute.lazySerializer.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnThisDayRoute";
+    }
+}

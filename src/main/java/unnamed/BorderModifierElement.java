@@ -1,0 +1,96 @@
+/*
+ * Describes a border by width, brush and shape; equal elements compare by all three, with width
+ * checked through e30.c. f builds a new mi node holding the values and attaches a zk draw node to
+ * it through P0; g updates an existing node and calls the draw node's P0 only for properties that
+ * changed.
+ */
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+public final class BorderModifierElement extends g51 {
+  public t32 brush;
+  public float width;
+  public n02 shape;
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof BorderModifierElement) {
+        BorderModifierElement key = (BorderModifierElement) other;
+        return e30.c(this.width, key.width) && Intrinsics.areEqual(this.brush, key.brush) && Intrinsics.areEqual(this.shape, key.shape);
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final a51 f() {
+    float f = this.width;
+    t32 brush = this.brush;
+    n02 shape = this.shape;
+    mi node = new mi();
+    node.u = f;
+    node.v = brush;
+    node.w = shape;
+    m callback = new m((byte) 15);
+    callback.e = node;
+    // The fence keeps the node's field stores ordered before the stores that follow, so later
+    // readers see them filled in.
+    VarHandle.storeStoreFence();
+    al node2 = new al();
+    zk drawNode = new zk(node2, callback);
+    node.P0(drawNode);
+    node.x = drawNode;
+    VarHandle.storeStoreFence();
+    return node;
+  }
+
+  @Override
+  public final void g(a51 a51) {
+    mi node = (mi) a51;
+    float f = this.width;
+    zk drawNode = node.x;
+    if (!e30.c(node.u, f)) {
+      node.u = f;
+      drawNode.P0();
+    }
+    t32 brush = this.brush;
+    if (!Intrinsics.areEqual(node.v, brush)) {
+      node.v = brush;
+      drawNode.P0();
+    }
+    n02 shape = this.shape;
+    if (!Intrinsics.areEqual(node.w, shape)) {
+      node.w = shape;
+      drawNode.P0();
+      // A shape change also calls ln1.l with the node, which width and brush changes do not.
+      ln1.l(node);
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    // Combines width, brush and shape hashes with a multiplier of 31.
+    int iHashCode = Float.hashCode(this.width) * 31;
+    int iHashCode2 = this.brush.hashCode();
+    int i = (iHashCode2 + iHashCode) * 31;
+    int result = this.shape.hashCode();
+    return i + result;
+  }
+
+  @Override
+  public final String toString() {
+    String strD = e30.d(this.width);
+    t32 brush = this.brush;
+    n02 shape = this.shape;
+    StringBuilder sb = new StringBuilder("BorderModifierNodeElement(width=");
+    sb.append(strD);
+    sb.append(", brush=");
+    sb.append(brush);
+    sb.append(", shape=");
+    sb.append(shape);
+    return sb.append(")").toString();
+  }
+}

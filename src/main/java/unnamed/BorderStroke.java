@@ -1,0 +1,43 @@
+/*
+ * Value type that pairs a stroke width with a brush and gives them value equality, hashing and a
+ * readable string form.
+ */
+package unnamed;
+
+public final class BorderStroke {
+      public float width;
+      public BorderBrush brush;
+
+      @Override
+      public final boolean equals(Object obj) {
+            if (this != obj) {
+                  if (obj instanceof BorderStroke) {
+                        float f = this.width;
+                        BorderStroke borderStroke = (BorderStroke) obj;
+                        // Width is compared through DpUnit.areEqual rather than ==. The brush must
+                        // be non-null here, or equals throws.
+                        return DpUnit.areEqual(f, borderStroke.width) && this.brush.equals(borderStroke.brush);
+                  }
+                  return false;
+            }
+            return true;
+      }
+
+      @Override
+      public final int hashCode() {
+            // The width hash is weighted by 31 before the brush hash is added. A null brush throws
+            // here too.
+            return this.brush.hashCode() + Float.hashCode(this.width) * 31;
+      }
+
+      @Override
+      public final String toString() {
+            String d = DpUnit.format(this.width);
+            StringBuilder sb = new StringBuilder("BorderStroke(width=");
+            sb.append(d);
+            sb.append(", brush=");
+            sb.append(this.brush);
+            sb.append(")");
+            return sb.toString();
+      }
+}

@@ -1,0 +1,536 @@
+/*
+ * Runs one of nine coroutine bodies in a single class, chosen by state, with their captured values
+ * held in the untyped slots first, second and third. A caller builds an instance through one of
+ * the constructors; invoke then asks create for a fresh copy carrying the same state and captured
+ * values plus the receiver, and runs its invokeSuspend. The bodies cover writing text to a content
+ * Uri, probing a Uri for readability and display name, filtering thumbnail requests by a query,
+ * saving gallery settings, copying a vault entry to a file, reading EXIF details, and several
+ * steps on short-named objects. Every body completes without suspending.
+ */
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.raldevex.galleryctrl.media.VaultEntry;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.Charset;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public final class MediaSuspendLambda extends SuspendLambda implements Function2 {
+  // Selects which of the merged lambda bodies this instance runs.
+  public final byte state;
+  /**
+   * The slots mean different things per state, e.g. state 0 keeps a Context, a Uri and the text to
+   * write, while state 3 keeps the items, the formatter and the query; create and invokeSuspend
+   * must agree on which slot holds what.
+   */
+  public Object first;
+  public Object second;
+  public Object third;
+
+  /**
+   * State 3 puts the query in third and the formatter in second, the order that create and
+   * invokeSuspend read them back in.
+   */
+  public MediaSuspendLambda(List list, String query, DateTimeFormatter formatter, Continuation continuation) {
+    super(2, continuation);
+    this.state = 3;
+    this.first = list;
+    this.third = query;
+    this.second = formatter;
+  }
+
+  /**
+   * Every state runs a fresh copy from create; states 0, 1, 5 and the default drop the body's
+   * result and return Unit, while the others return it as a Pair, list, map, file, null or the
+   * value from BuildersKt.i0.
+   */
+  @Override
+  public final Object invoke(Object obj, Object continuation) {
+    byte b = this.state;
+    Unit unit = Unit.INSTANCE;
+    switch (b) {
+      case 0:
+        MediaSuspendLambda mediaLambda = (MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj);
+        mediaLambda.invokeSuspend(unit);
+        return unit;
+      case 1:
+        MediaSuspendLambda mediaSuspendLambda = (MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj);
+        mediaSuspendLambda.invokeSuspend(unit);
+        return unit;
+      case 2:
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+      case 3:
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+      case 4:
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+      case 5:
+        // State 5 casts the receiver to a71 rather than CoroutineScope, because its body uses it
+        // as the preferences object.
+        MediaSuspendLambda mediaSuspendLambda2 = (MediaSuspendLambda) create((Continuation) continuation, (a71) obj);
+        mediaSuspendLambda2.invokeSuspend(unit);
+        return unit;
+      case 6:
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+      case 7:
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+      default:
+        MediaSuspendLambda mediaSuspendLambda3 = (MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj);
+        mediaSuspendLambda3.invokeSuspend(unit);
+        return unit;
+    }
+  }
+
+  /**
+   * Copies the captured values into a new instance with the same state; for states 2, 4, 5, 6 and
+   * 7 the receiver is also stored, in the slot that state's body reads it from.
+   */
+  @Override
+  public final Continuation create(Continuation continuation, Object obj) {
+    switch (this.state) {
+      case 0:
+        return new MediaSuspendLambda((Context) this.first, (Uri) this.second, (String) this.third, continuation, (byte) 0);
+      case 1:
+        return new MediaSuspendLambda((k71) this.first, (u10) this.second, (n32) this.third, continuation, (byte) 1);
+      case 2:
+        MediaSuspendLambda mediaLambda = new MediaSuspendLambda((Context) this.first, (Uri) this.second, continuation);
+        mediaLambda.third = obj;
+        return mediaLambda;
+      case 3:
+        return new MediaSuspendLambda((List) this.first, (String) this.third, (DateTimeFormatter) this.second, continuation);
+      case 4:
+        MediaSuspendLambda mediaSuspendLambda = new MediaSuspendLambda((om1) this.second, (h92) this.third, continuation, (byte) 4);
+        mediaSuspendLambda.first = obj;
+        return mediaSuspendLambda;
+      case 5:
+        MediaSuspendLambda mediaSuspendLambda2 = new MediaSuspendLambda((Function1) this.second, (GalleryStorageHelper) this.third, continuation, (byte) 5);
+        mediaSuspendLambda2.first = obj;
+        return mediaSuspendLambda2;
+      case 6:
+        MediaSuspendLambda mediaSuspendLambda3 = new MediaSuspendLambda((VaultStore) this.second, (VaultEntry) this.third, continuation, (byte) 6);
+        mediaSuspendLambda3.first = obj;
+        return mediaSuspendLambda3;
+      case 7:
+        // This constructor takes the request first and the Context second, matching the slots
+        // state 7 reads.
+        MediaSuspendLambda mediaSuspendLambda4 = new MediaSuspendLambda((ThumbnailRequest) this.third, (Context) this.first, continuation);
+        mediaSuspendLambda4.second = obj;
+        return mediaSuspendLambda4;
+      default:
+        // The default branch builds state 8.
+        return new MediaSuspendLambda((List) this.first, (ta1) this.second, (k71) this.third, continuation, (byte) 8);
+    }
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Any throwable, checked or not, leaves the method unchanged through sneakyThrow.
+    try {
+      boolean canOpen;
+      Object result;
+      CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+      switch (this.state) {
+        case 0:
+          ResultKt.throwOnFailure(obj);
+          // Mode "wt" truncates the target, so shorter text fully replaces longer old content
+          // instead of leaving a tail.
+          OutputStream outputStreamOpenOutputStream = ((Context) this.first).getContentResolver().openOutputStream((Uri) this.second, "wt");
+          if (outputStreamOpenOutputStream == null) {
+            throw new IOException("no stream");
+          }
+          String text = (String) this.third;
+          // On a write failure the stream is closed with the original error kept as the one
+          // thrown; on success it is closed below.
+          try {
+            Charset charset = Charsets.UTF_8;
+            byte[] bytes = text.getBytes(charset);
+            outputStreamOpenOutputStream.write(bytes);
+          } catch (Throwable e) {
+            try {
+              throw e;
+            } finally {
+              CloseableKt.closeFinally(outputStreamOpenOutputStream, e);
+            }
+          }
+          outputStreamOpenOutputStream.close();
+          return Unit.INSTANCE;
+        case 1:
+          ResultKt.throwOnFailure(obj);
+          // Calls c only for entries found neither in the list from navigator.b().e.d nor in
+          // pendingEntries, so entries already in either are skipped.
+          Iterable iterable = (Iterable) (Set) ((k71) this.first).getValue();
+          ua1 navigator = (u10) this.second;
+          n32 pendingEntries = (n32) this.third;
+          Iterator it = iterable.iterator();
+          while (it.hasNext()) {
+            b81 entry = (b81) it.next();
+            if (!((List) navigator.b().e.d.getValue()).contains(entry) && !pendingEntries.contains(entry)) {
+              navigator.b().c(entry);
+            }
+          }
+          return Unit.INSTANCE;
+        case 2:
+          CoroutineScope coroutineScope = (CoroutineScope) this.third;
+          ResultKt.throwOnFailure(obj);
+          Context context = (Context) this.first;
+          final Uri uri = (Uri) this.second;
+          // Opening and at once closing a descriptor only checks that the Uri is readable; a null
+          // descriptor or any exception yields false.
+          try {
+            Closeable descriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r");
+            if (descriptor != null) {
+              descriptor.close();
+              canOpen = true;
+            } else {
+              canOpen = false;
+            }
+            result = canOpen;
+          } catch (Throwable openError) {
+            result = ResultKt.createFailure(openError);
+          }
+          Boolean bool = Boolean.FALSE;
+          if (result instanceof Failure) {
+            result = bool;
+          }
+          Boolean bool2 = (Boolean) result;
+          try {
+            // Only the display-name column is queried; no cursor, no first row or any failure
+            // leaves the name empty.
+            Cursor cursor = context.getContentResolver().query(uri, new String[]{"_display_name"}, null, null, null);
+            if (cursor == null) {
+              result = null;
+            } else {
+              try {
+                result = cursor.moveToFirst() ? cursor.getString(0) : null;
+              } catch (Throwable readError) {
+                try {
+                  throw readError;
+                } finally {
+                  CloseableKt.closeFinally(cursor, readError);
+                }
+              }
+              cursor.close();
+            }
+          } catch (Throwable queryError) {
+            result = ResultKt.createFailure(queryError);
+          }
+          if (result instanceof Failure) {
+            result = null;
+          }
+          String displayName = (String) result;
+          // E.g. an unreadable Uri whose name is "a.jpg" gives (false, "a.jpg"), and a readable
+          // one with no row gives (true, "").
+          return new Pair(bool2, displayName == null ? "" : displayName);
+        case 3:
+          ResultKt.throwOnFailure(obj);
+          // The zone is read once, so every date in this pass uses the same zone.
+          ZoneId zoneIdSystemDefault = ZoneId.systemDefault();
+          List list = (List) this.first;
+          String query = (String) this.third;
+          DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) this.second;
+          ArrayList arrayList = new ArrayList();
+          // An item is kept if the query occurs in its display name, folder name or formatted
+          // date, tested in that order; the fields are lowercased but the query is not, so a query
+          // with capitals never matches, while "cam" matches folder "Camera".
+          for (Object item : list) {
+              ThumbnailRequest thumbnailRequest = (ThumbnailRequest) item;
+              String lowerCase = thumbnailRequest.displayName.toLowerCase(Locale.ROOT);
+              if (!StringsKt.contains(lowerCase, query, false)) {
+                  String lowerCase2 = thumbnailRequest.folderName.toLowerCase(Locale.ROOT);
+                  if (!StringsKt.contains(lowerCase2, query, false)) {
+                      long dateMillis = thumbnailRequest.dateMillis;
+                      // The date is formatted with the given formatter, so which query text
+                      // matches a date depends on its pattern.
+                      LocalDate date = Instant.ofEpochMilli(dateMillis).atZone(zoneIdSystemDefault).toLocalDate();
+                      String lowerCase3 = date.format(dateTimeFormatter).toLowerCase(Locale.ROOT);
+                      if (!StringsKt.contains(lowerCase3, query, false)) {
+                          continue;
+                      }
+                  }
+              }
+              arrayList.add(item);
+          }
+          return arrayList;
+        case 4:
+          ResultKt.throwOnFailure(obj);
+          CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
+          CoroutineStart start = CoroutineStart.DEFAULT;
+          // Calls BuildersKt.i0 twice on the same scope with lv built with selectors 1 and 2; only
+          // the second call's result is returned.
+          BuildersKt.i0(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 1), 1);
+          return BuildersKt.i0(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 2), 1);
+        case 5:
+          a71 preferences = (a71) this.first;
+          ResultKt.throwOnFailure(obj);
+          // The current settings are parsed from preferences, passed through the function, and
+          // every field of the result is written back; enum fields are stored by name().
+          GallerySettings settings = (GallerySettings) ((Function1) this.second).invoke(GalleryStorageHelper.parseSettings(preferences));
+          preferences.d(SettingsKeys.gridColumns, new Integer(settings.gridColumns));
+          preferences.d(SettingsKeys.showVideos, settings.showVideos);
+          preferences.d(SettingsKeys.sortOrder, settings.sortOrder.name());
+          preferences.d(SettingsKeys.groupByDate, settings.groupByDate);
+          preferences.d(SettingsKeys.themeMode, settings.themeMode.name());
+          preferences.d(SettingsKeys.dynamicColors, settings.dynamicColors);
+          preferences.d(SettingsKeys.confirmDeletes, settings.confirmDeletes);
+          Iterable iterable2 = (Iterable) settings.hiddenAlbumIds;
+          // Album ids are stored as decimal strings, e.g. 42L becomes "42".
+          ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable2, 10));
+          Iterator it2 = iterable2.iterator();
+          while (it2.hasNext()) {
+            arrayList2.add(String.valueOf(((Number) it2.next()).longValue()));
+          }
+          preferences.d(SettingsKeys.hiddenAlbumIds, CollectionsKt.z0(arrayList2));
+          // Pinned folders go through CollectionsKt.Z and are then passed with a "," separator to
+          // CollectionsKt.i0 before being stored.
+          preferences.d(SettingsKeys.pinnedFolders, CollectionsKt.i0(CollectionsKt.Z(settings.pinnedFolders), ",", null, null, null, 62));
+          return Unit.INSTANCE;
+        case 6:
+          CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
+          ResultKt.throwOnFailure(obj);
+          VaultStore vaultStore = (VaultStore) this.second;
+          VaultEntry vaultEntry = (VaultEntry) this.third;
+          // If the entry file already exists it is returned as is, with no copy.
+          File entryFile = vaultStore.getEntryFile(vaultEntry);
+          result = entryFile;
+          if (!entryFile.exists()) {
+            // The copy goes to a ".part" sibling and is renamed only when complete, so entryFile
+            // never holds a half-written copy.
+            final File file = new File(entryFile.getPath() + ".part");
+            try {
+              vaultStore.getCacheVaultDir().mkdirs();
+              InputStream inputStream = vaultStore.openEntryStream(vaultEntry);
+              try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                  // Copies with a 64 KiB buffer.
+                  ByteStreamsKt.copyTo(inputStream, fileOutputStream, 65536);
+                } catch (Throwable copyError) {
+                  try {
+                    throw copyError;
+                  } finally {
+                    CloseableKt.closeFinally(fileOutputStream, copyError);
+                  }
+                }
+                fileOutputStream.close();
+              } catch (Throwable writeError) {
+                try {
+                  throw writeError;
+                } finally {
+                  CloseableKt.closeFinally(inputStream, writeError);
+                }
+              }
+              inputStream.close();
+              // A failed rename throws, and the catch below turns it into a failure like any other
+              // copy error.
+              if (!file.renameTo(entryFile)) {
+                throw new IllegalStateException("Check failed.");
+              }
+            } catch (Throwable storeError) {
+              result = ResultKt.createFailure(storeError);
+            }
+            Object storedFile = null;
+            // On any failure op0.J receives the part file and null is returned; on success the
+            // finished entry file is returned.
+            if (Result.b(result) == null) {
+              storedFile = result;
+            } else {
+              op0.J(file);
+            }
+            result = storedFile;
+          }
+          return result;
+        case 7:
+          CoroutineScope coroutineScope4 = (CoroutineScope) this.second;
+          ResultKt.throwOnFailure(obj);
+          ThumbnailRequest thumbnailRequest2 = (ThumbnailRequest) this.third;
+          Uri uri2 = thumbnailRequest2.uri;
+          Object details = EmptyMap.INSTANCE;
+          // Videos skip EXIF reading and get an empty map.
+          if (!thumbnailRequest2.isVideo()) {
+            Context context2 = (Context) this.first;
+            try {
+              ContentResolver contentResolver2 = context2.getContentResolver();
+              Object originalUri;
+              try {
+                // If building the original-media Uri throws, the plain Uri is opened instead.
+                originalUri = MediaStore.setRequireOriginal(uri2);
+              } catch (Throwable originalError) {
+                originalUri = ResultKt.createFailure(originalError);
+              }
+              InputStream inputStreamOpenInputStream = contentResolver2.openInputStream((Uri) (originalUri instanceof Failure ? uri2 : originalUri));
+              // A null stream throws here, which the outer catch turns into an empty map.
+              inputStreamOpenInputStream.getClass();
+              try {
+                ExifInterface exif = new ExifInterface(inputStreamOpenInputStream);
+                MapBuilder exifValues = new MapBuilder(8);
+                // Make and Model are joined with a space; a blank camera string is left out of the
+                // map.
+                ArrayList cameraParts = ArraysKt.e0(new String[]{exif.getAttribute("Make"), exif.getAttribute("Model")});
+                String camera = CollectionsKt.i0(cameraParts, " ", null, null, null, 62);
+                if (StringsKt.isBlank(camera)) {
+                  camera = null;
+                }
+                if (camera != null) {
+                  exifValues.put("camera", camera);
+                }
+                String lens = exif.getAttribute("LensModel");
+                if (lens != null) {
+                  exifValues.put("lens", lens);
+                }
+                String fNumber = exif.getAttribute("FNumber");
+                // E.g. FNumber "2.8" gives "ƒ/2.8".
+                String aperture = fNumber != null ? "ƒ/".concat(fNumber) : null;
+                String exposureTime = exif.getAttribute("ExposureTime");
+                String shutter;
+                if (exposureTime != null) {
+                  Number seconds;
+                  try {
+                    // The exposure time is parsed only when y52.A accepts it; below one second it
+                    // is shown as a reciprocal, so 0.25 gives "1/4 s" and 2.0 gives "2.0 s", and
+                    // unparsable text is left out.
+                    if (y52.A(exposureTime)) {
+                      seconds = Double.parseDouble(exposureTime);
+                    } else {
+                      seconds = null;
+                    }
+                  } catch (NumberFormatException parseError) {
+                    seconds = null;
+                  }
+                  if (seconds != null) {
+                    double dDoubleValue = seconds.doubleValue();
+                    shutter = dDoubleValue < 1.0d ? "1/" + (int) (1.0d / dDoubleValue) + " s"
+                        : dDoubleValue + " s";
+                  } else {
+                    shutter = null;
+                  }
+                } else {
+                  shutter = null;
+                }
+                String iso = exif.getAttribute("PhotographicSensitivity");
+                String isoText = iso != null ? "ISO ".concat(iso) : null;
+                String focalLength = exif.getAttribute("FocalLength");
+                String focalText = null;
+                if (focalLength != null) {
+                  // A rational value is divided out, so "50/1" gives "50.0 mm", while text without
+                  // exactly one '/' just gets " mm"; the format uses the default locale, so the
+                  // decimal separator may vary.
+                  List focalParts = StringsKt.U(focalLength, new char[]{'/'});
+                  if (focalParts.size() == 2) {
+                    focalText = String.format("%.1f mm", Arrays.copyOf(new Object[]{new Double(Double.parseDouble((String) focalParts.get(0)) / Double.parseDouble((String) focalParts.get(1)))}, 1));
+                  } else {
+                    focalText = focalLength.concat(" mm");
+                  }
+                }
+                ArrayList exposureParts = ArraysKt.e0(new String[]{aperture, shutter, isoText, focalText});
+                if (!exposureParts.isEmpty()) {
+                  exifValues.put("exposure", CollectionsKt.i0(exposureParts, " · ", null, null, null, 62));
+                }
+                double[] location = exif.getLatLong();
+                if (location != null) {
+                  // Latitude and longitude are written with five decimals, separated by a comma.
+                  exifValues.put("location", String.format("%.5f, %.5f", Arrays.copyOf(new Object[]{new Double(location[0]), new Double(location[1])}, 2)));
+                }
+                result = MapsKt.build(exifValues);
+              } catch (Throwable exifError) {
+                try {
+                  throw exifError;
+                } finally {
+                  CloseableKt.closeFinally(inputStreamOpenInputStream, exifError);
+                }
+              }
+              inputStreamOpenInputStream.close();
+            } catch (Throwable readError) {
+              result = ResultKt.createFailure(readError);
+            }
+            // Any failure while opening or reading leaves the empty map as the result.
+            if (!(result instanceof Failure)) {
+              details = result;
+            }
+          }
+          return details;
+        default:
+          ResultKt.throwOnFailure(obj);
+          if (((List) this.first).isEmpty() && !((List) ((k71) this.third).getValue()).isEmpty()) {
+            k81 controller = ((ta1) this.second).a.b;
+            if (!controller.f.isEmpty()) {
+              s81 destination = controller.f();
+              destination.getClass();
+              // controller.b() runs only when l returns true for the destination taken from
+              // controller.f().
+              if (controller.l(destination.e.b, true, false)) {
+                controller.b();
+              }
+            }
+          }
+          return Unit.INSTANCE;
+      }
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /**
+   * Builds state 2; its receiver is added later by create.
+   */
+  public MediaSuspendLambda(Context context, Uri uri, Continuation continuation) {
+    super(2, continuation);
+    this.state = 2;
+    this.first = context;
+    this.second = uri;
+  }
+
+  /**
+   * Sets only second and third; first is left for the receiver that create stores.
+   */
+  public MediaSuspendLambda(Object obj, Object obj2, Continuation continuation, byte b) {
+      super(2, continuation);
+      this.state = b;
+      this.second = obj;
+      this.third = obj2;
+  }
+
+  /**
+   * Fills all three slots with the given state.
+   */
+  public MediaSuspendLambda(Object obj, Object obj2, Object obj3, Continuation continuation, byte b) {
+      super(2, continuation);
+      this.state = b;
+      this.first = obj;
+      this.second = obj2;
+      this.third = obj3;
+  }
+
+  /**
+   * Builds state 7; second is left for the receiver set in create.
+   */
+  public MediaSuspendLambda(ThumbnailRequest thumbnailRequest, Context context, Continuation continuation) {
+      super(2, continuation);
+      this.state = (byte) 7;
+      this.third = thumbnailRequest;
+      this.first = context;
+  }
+
+  // Rethrows checked exceptions without declaring them.
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,25 @@
+/*
+ * Holds the state of a suspended qh1.f call; on resume it stores the result, sets the sign bit of
+ * label and calls f again with itself.
+ */
+package unnamed;
+
+public final class RestartingContinuation extends ContinuationImpl {
+  public int index;
+  public d42 job;
+  public Object result;
+  public int label;
+  public final qh1 owner;
+
+  public RestartingContinuation(qh1 owner, ContinuationImpl continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.f(0, null, this);
+  }
+}

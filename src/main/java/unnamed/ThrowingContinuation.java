@@ -1,0 +1,20 @@
+/*
+ * An ub0 whose n ignores its arguments and rethrows the stored thrown through sneakyThrow, so even
+ * a checked throwable escapes without a throws clause.
+ */
+package unnamed;
+
+public final class ThrowingContinuation implements ub0 {
+    public Throwable thrown;
+
+    @Override
+    public final Object n(Object obj, xu continuation) {
+        throw sneakyThrow(this.thrown);
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
