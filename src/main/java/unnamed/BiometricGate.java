@@ -22,12 +22,17 @@ import java.util.concurrent.Executor;
 
 import javax.crypto.Cipher;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class BiometricGate {
 
-   public static final mi1 availabilityFlow = wm1.v(Boolean.FALSE);
+   public static final MutableStateFlow availabilityFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
    public static final ji1 eventChannel = new ji1(0);
-   public static final mi1 stateFlow = wm1.v(null);
-   public static kf0 defaultServiceFactory = new t1((byte) 16);
+   public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
+   public static kf0 defaultServiceFactory = new ServiceFactory((byte) 16);
    public static final ji1 resultChannel = new ji1(0);
 
    public static boolean isAuthenticating;
@@ -44,11 +49,11 @@ public abstract class BiometricGate {
          // 0xF is BIOMETRIC_STRONG
          result = biometricManager != null && biometricManager.canAuthenticate(0xF) == 0;
       } catch (Throwable v) {
-         result = zm1.j(v);
+         result = ResultKt.createFailure(v);
       }
-      // Any ls1 value becomes false; otherwise the stored Boolean is unboxed, so a missing
+      // Any Failure value becomes false; otherwise the stored Boolean is unboxed, so a missing
       // BiometricManager also gives false.
-      return (result instanceof ls1) ? false : (boolean) result;
+      return (result instanceof Failure) ? false : (boolean) result;
    }
 
    public static void authenticate(
@@ -63,9 +68,9 @@ public abstract class BiometricGate {
             existingSignal.cancel();
             cancelResult = sg2.a;
          } catch (Throwable v) {
-            cancelResult = zm1.j(v);
+            cancelResult = ResultKt.createFailure(v);
          }
-         ms1.a(cancelResult);
+         Results.exceptionOf(cancelResult);
       }
 
       // Example: a first call runs as session 1 and a second call makes it 2, so callbacks

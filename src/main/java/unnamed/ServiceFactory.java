@@ -1,7 +1,7 @@
 /*
  * Builds one value per create call, with the branch chosen by the kind byte fixed at construction.
  * Branches that allocate make a new object on every call, so a caller holding one factory gets
- * fresh instances each time. Route branches wrap a route singleton in an oc1 together with its
+ * fresh instances each time. Route branches wrap a route singleton in an ObjectSerializer together with its
  * fully qualified class name and an empty annotation array. Several kinds yield null. Kind 0 and
  * any unlisted value yield sg2.a, and kind 16 also changes BiometricGate's state before returning.
  */
@@ -24,6 +24,9 @@ import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+
 public final class ServiceFactory implements kf0 {
 
    /**
@@ -39,7 +42,7 @@ public final class ServiceFactory implements kf0 {
    public final Object create() {
       byte kind = this.kind;
 
-      sg2 unit = sg2.a;
+      Object unit = sg2.a;
 
       switch (kind) {
          case 0:
@@ -70,9 +73,9 @@ public final class ServiceFactory implements kf0 {
 
             PhotosRoute route3 = PhotosRoute.INSTANCE;
 
-            // Example: kind 3 returns an oc1 naming PhotosRoute; kinds 11, 15, 18 and 28 do the
+            // Example: kind 3 returns an ObjectSerializer naming PhotosRoute; kinds 11, 15, 18 and 28 do the
             // same for the search, settings, storage and vault routes.
-            return new oc1(
+            return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.PhotosRoute",
                route3,
                annotations3
@@ -105,7 +108,7 @@ public final class ServiceFactory implements kf0 {
 
             SearchRoute route2 = SearchRoute.INSTANCE;
 
-            return new oc1(
+            return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.SearchRoute",
                route2,
                annotations2
@@ -118,18 +121,18 @@ public final class ServiceFactory implements kf0 {
             SettingsBackup.Companion companion = SettingsBackup.Companion;
             BackupFolder.$serializer serializer = BackupFolder.$serializer.INSTANCE;
 
-            return new pe(serializer);
+            return new ArrayListSerializer(serializer);
          case 14:
             SettingsBackup.Companion companion2 = SettingsBackup.Companion;
             BackupFolder.$serializer serializer2 = BackupFolder.$serializer.INSTANCE;
 
-            return new pe(serializer2);
+            return new ArrayListSerializer(serializer2);
          case 15:
             Annotation[] settingsAnnotations = new Annotation[0];
 
             SettingsRoute route4 = SettingsRoute.INSTANCE;
 
-            return new oc1(
+            return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.SettingsRoute",
                route4,
                settingsAnnotations
@@ -153,13 +156,13 @@ public final class ServiceFactory implements kf0 {
 
             StorageRoute route5 = StorageRoute.INSTANCE;
 
-            return new oc1(
+            return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.StorageRoute",
                route5,
                storageAnnotations
             );
          case 19:
-            return e30.a(0.0F);
+            return DpUnit.a(0.0F);
          case 20:
          case 21:
             return null;
@@ -192,7 +195,7 @@ public final class ServiceFactory implements kf0 {
 
             VaultRoute route6 = VaultRoute.INSTANCE;
 
-            return new oc1(
+            return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.VaultRoute",
                route6,
                vaultAnnotations

@@ -15,22 +15,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.FileReader;
-import unnamed.FileWriter;
-import unnamed.GeneratedAnnotation;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.Objects2;
-import unnamed.Serialized;
-import unnamed.StreamUtils;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.StringFormat;
-import unnamed.StringSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
 
-@Serialized
+@Serializable
 public final class VaultEntry {
 
     /**
@@ -136,7 +136,7 @@ public final class VaultEntry {
 
     }
 
-    @GeneratedAnnotation
+    @Generated
     public static final class $serializer
     implements GeneratedSerializer {
 
@@ -144,7 +144,7 @@ public final class VaultEntry {
 
         /**
          * Declared before the static block so that INSTANCE is already set when the block passes
-         * it to GeneratedDescriptor, since Java runs static initializers in textual order.
+         * it to PluginGeneratedSerialDescriptor, since Java runs static initializers in textual order.
          */
         public static final VaultEntry.$serializer INSTANCE = new VaultEntry.$serializer();
 
@@ -155,7 +155,7 @@ public final class VaultEntry {
             // deserialize and serialize, so adding or moving an element means changing all four.
             // Every element passes false, which fits deserialize requiring all seven; AlbumRoute
             // passes true for its defaulted fields.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.raldevex.galleryctrl.media.VaultEntry", VaultEntry.$serializer.INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.raldevex.galleryctrl.media.VaultEntry", VaultEntry.$serializer.INSTANCE, 7);
             generated.addElement("id", false);
             generated.addElement("name", false);
             generated.addElement("mime", false);
@@ -191,7 +191,7 @@ public final class VaultEntry {
             // Fails with NullPointerException at once if decoder is null.
             decoder.getClass();
             SerialDescriptor descriptor = VaultEntry.$serializer.descriptor;
-            CompositeDecoder composite = decoder.a(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             // reading drops to 0 when the index -1 arrives. seen sets bit 1 << i for each element
             // index i so that absent fields can be detected after the loop.
             int reading = 1;
@@ -261,8 +261,8 @@ public final class VaultEntry {
             // every one of the seven fields is required
             if(127 != (seen & 127)) {
                 // 127 is the seven low bits. For example, input without height leaves seen = 63,
-                // and 63 & 127 is not 127, so throwMissingField gets seen, 127 and the descriptor.
-                FileReader.throwMissingField(seen, 127, VaultEntry.$serializer.descriptor);
+                // and 63 & 127 is not 127, so throwMissingFieldException gets seen, 127 and the descriptor.
+                PluginExceptionsKt.throwMissingFieldException(seen, 127, VaultEntry.$serializer.descriptor);
                 // throw null raises NullPointerException, so a failed check never falls through to
                 // building an entry.
                 throw null;
@@ -295,23 +295,21 @@ public final class VaultEntry {
             encoder.getClass();
             entry.getClass();
             SerialDescriptor descriptor = VaultEntry.$serializer.descriptor;
-            FileWriter composite = encoder.a(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeStringElement(descriptor, 0, entry.id);
             composite.encodeStringElement(descriptor, 1, entry.name);
             composite.encodeStringElement(descriptor, 2, entry.mime);
             composite.encodeLongElement(descriptor, 3, entry.date);
             composite.encodeLongElement(descriptor, 4, entry.size);
-            // encodeIntElement takes the index first and the descriptor last, unlike the string
-            // and long calls above.
-            composite.encodeIntElement(5, entry.width, descriptor);
-            composite.encodeIntElement(6, entry.height, descriptor);
+            composite.encodeIntElement(descriptor, 5, entry.width);
+            composite.encodeIntElement(descriptor, 6, entry.height);
             composite.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The type has no type parameters, so the shared empty array is returned.
-            return StreamUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**

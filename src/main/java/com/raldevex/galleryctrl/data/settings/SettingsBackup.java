@@ -7,24 +7,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.BuiltinSerializersKt;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.Generated;
-import unnamed.GeneratedSerializer;
-import unnamed.HashUtils;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.PluginHelperInterfacesKt;
-import unnamed.Serializable;
-import unnamed.SerializerInitializer;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import unnamed.StringFormat;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.Serializable;
+import unnamed.ServiceFactory;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 @Serializable
 public final class SettingsBackup {
@@ -48,8 +48,8 @@ public final class SettingsBackup {
         // only the two folder lists need a lazily built serializer; the other slots stay null
         Lazy[] lazies = new Lazy[13];
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        lazies[11] = LazyKt.lazy(mode, new SerializerInitializer((byte) 13));
-        lazies[12] = LazyKt.lazy(mode, new SerializerInitializer((byte) 14));
+        lazies[11] = LazyKt.lazy(mode, new ServiceFactory((byte) 13));
+        lazies[12] = LazyKt.lazy(mode, new ServiceFactory((byte) 14));
         lazySerializers = lazies;
     }
 
@@ -77,7 +77,7 @@ public final class SettingsBackup {
     @Override
     public final int hashCode() {
         int result = format.hashCode();
-        result = HashUtils.mix(version, result * 31, 31) + (appVersion == null ? 0 : appVersion.hashCode());
+        result = StringFormat.mixIntHash(version, result * 31, 31) + (appVersion == null ? 0 : appVersion.hashCode());
         result = result * 31 + (createdAt == null ? 0 : createdAt.hashCode());
         result = result * 31 + (columns == null ? 0 : columns.hashCode());
         result = result * 31 + (onThisDay == null ? 0 : onThisDay.hashCode());
@@ -378,68 +378,68 @@ public final class SettingsBackup {
             Lazy[] lazyArr = lazySerializers;
 
             // each element is skipped when it holds its default, unless defaults are encoded
-            boolean z = (false || output.shouldEncodeDefaults(serialDesc)) || !Intrinsics.areEqual(format, "galleryctrl-settings");
+            boolean z = (false || output.shouldEncodeElementDefault(serialDesc, 0)) || !Intrinsics.areEqual(format, "galleryctrl-settings");
             if (z) {
                 output.encodeStringElement(serialDesc, 0, format);
             }
 
-            boolean z1 = (false || output.shouldEncodeDefaults(serialDesc)) || version != 1;
+            boolean z1 = (false || output.shouldEncodeElementDefault(serialDesc, 1)) || version != 1;
             if (z1) {
-                output.encodeIntElementAt(1, version, serialDesc);
+                output.encodeIntElement(serialDesc, 1, version);
             }
 
-            boolean z2 = (false || output.shouldEncodeDefaults(serialDesc)) || appVersion != null;
+            boolean z2 = (false || output.shouldEncodeElementDefault(serialDesc, 2)) || appVersion != null;
             if (z2) {
                 output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, appVersion);
             }
 
-            boolean z3 = (false || output.shouldEncodeDefaults(serialDesc)) || createdAt != null;
+            boolean z3 = (false || output.shouldEncodeElementDefault(serialDesc, 3)) || createdAt != null;
             if (z3) {
                 output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, createdAt);
             }
 
-            boolean z4 = (false || output.shouldEncodeDefaults(serialDesc)) || columns != null;
+            boolean z4 = (false || output.shouldEncodeElementDefault(serialDesc, 4)) || columns != null;
             if (z4) {
                 output.encodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, columns);
             }
 
-            boolean z5 = (false || output.shouldEncodeDefaults(serialDesc)) || onThisDay != null;
+            boolean z5 = (false || output.shouldEncodeElementDefault(serialDesc, 5)) || onThisDay != null;
             if (z5) {
                 output.encodeNullableSerializableElement(serialDesc, 5, BooleanSerializer.INSTANCE, onThisDay);
             }
 
-            boolean z6 = (false || output.shouldEncodeDefaults(serialDesc)) || slideInterval != null;
+            boolean z6 = (false || output.shouldEncodeElementDefault(serialDesc, 6)) || slideInterval != null;
             if (z6) {
                 output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, slideInterval);
             }
 
-            boolean z7 = (false || output.shouldEncodeDefaults(serialDesc)) || lockVault != null;
+            boolean z7 = (false || output.shouldEncodeElementDefault(serialDesc, 7)) || lockVault != null;
             if (z7) {
                 output.encodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, lockVault);
             }
 
-            boolean z8 = (false || output.shouldEncodeDefaults(serialDesc)) || lockTimeout != null;
+            boolean z8 = (false || output.shouldEncodeElementDefault(serialDesc, 8)) || lockTimeout != null;
             if (z8) {
                 output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, lockTimeout);
             }
 
-            boolean z9 = (false || output.shouldEncodeDefaults(serialDesc)) || hideScreenshots != null;
+            boolean z9 = (false || output.shouldEncodeElementDefault(serialDesc, 9)) || hideScreenshots != null;
             if (z9) {
                 output.encodeNullableSerializableElement(serialDesc, 9, BooleanSerializer.INSTANCE, hideScreenshots);
             }
 
-            boolean z10 = (false || output.shouldEncodeDefaults(serialDesc)) || hideRecents != null;
+            boolean z10 = (false || output.shouldEncodeElementDefault(serialDesc, 10)) || hideRecents != null;
             if (z10) {
                 output.encodeNullableSerializableElement(serialDesc, 10, BooleanSerializer.INSTANCE, hideRecents);
             }
 
-            boolean z11 = (false || output.shouldEncodeDefaults(serialDesc)) || hiddenFolders != null;
+            boolean z11 = (false || output.shouldEncodeElementDefault(serialDesc, 11)) || hiddenFolders != null;
             if (z11) {
                 Lazy hiddenLazy = lazyArr[11];
                 output.encodeNullableSerializableElement(serialDesc, 11, (KSerializer) hiddenLazy.getValue(), hiddenFolders);
             }
 
-            boolean z12 = (false || output.shouldEncodeDefaults(serialDesc)) || pinnedFolders != null;
+            boolean z12 = (false || output.shouldEncodeElementDefault(serialDesc, 12)) || pinnedFolders != null;
             if (z12) {
                 Lazy pinnedLazy = lazyArr[12];
                 KSerializer pinnedSer = (KSerializer) pinnedLazy.getValue();

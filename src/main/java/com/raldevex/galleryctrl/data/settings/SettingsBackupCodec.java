@@ -1,6 +1,6 @@
 /*
  * Turns the app's current settings into a JSON backup string and reads one back. export copies the
- * plain settings from SettingsInput and sorts the hidden folder ids ascending. It pairs every
+ * plain settings from GallerySettings and sorts the hidden folder ids ascending. It pairs every
  * hidden and pinned id with its name from FolderNames, stamps the format marker and version 1, and
  * encodes through the shared json codec. parse decodes with that same codec and rejects any text
  * that fails to decode or has another format marker. It flags backups newer than version 1
@@ -21,15 +21,15 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.CollectionsKt__IterablesKt;
 import unnamed.CollectionsKt___CollectionsKt;
-import unnamed.Failure;
+import kotlin.Result.Failure;
 import unnamed.FolderNames;
-import unnamed.Intrinsics;
-import unnamed.JsonCodec;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 import unnamed.JsonFactory;
 import unnamed.JsonInitializer;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 import unnamed.RetryException;
-import unnamed.SettingsInput;
+import unnamed.GallerySettings;
 
 /**
  * Exports / parses the v1 settings-backup file (see [SettingsBackup]). Folder ids are written
@@ -39,10 +39,10 @@ public abstract class SettingsBackupCodec {
     /**
      * Shared by export and parse, so both sides encode and decode with one configuration.
      */
-    public static final JsonCodec json = JsonFactory.create(new JsonInitializer((byte) 7));
+    public static final Json json = JsonFactory.create(new JsonInitializer((byte) 7));
 
 
-    public static String export(SettingsInput input, FolderNames folderNames, String createdAt) {
+    public static String export(GallerySettings input, FolderNames folderNames, String createdAt) {
         HashMap names = (HashMap) folderNames.names;
         KSerializer serializer = SettingsBackup.Companion.serializer();
         Integer columns = input.columns;
@@ -148,7 +148,7 @@ public abstract class SettingsBackupCodec {
         // Any Throwable thrown while decoding, not just a syntax error, becomes a Failure and ends
         // in RetryException(false).
         try {
-            Object value = json.decode(text, SettingsBackup.Companion.serializer());
+            Object value = json.decodeFromString(SettingsBackup.Companion.serializer(), text);
             SettingsBackup instance2 = (SettingsBackup) value;
             callback = instance2;
         } catch (Throwable throwable) {

@@ -15,21 +15,21 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.FileReader;
-import unnamed.FileWriter;
-import unnamed.GeneratedAnnotation;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedSerializer;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import unnamed.Generated;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.Objects2;
-import unnamed.Serialized;
-import unnamed.StreamUtils;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.StringFormat;
-import unnamed.StringSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.UnknownFieldException;
 
-@Serialized
+@Serializable
 public final class AlbumRoute {
 
     /**
@@ -101,7 +101,7 @@ public final class AlbumRoute {
         return sb.toString();
     }
 
-    @GeneratedAnnotation
+    @Generated
     public static final class $serializer
     implements GeneratedSerializer {
 
@@ -115,7 +115,7 @@ public final class AlbumRoute {
             // kind passes false and the other two pass true, matching deserialize, which requires
             // only bit 1 and defaults the rest. This order fixes the indices 0, 1 and 2 used in
             // every method below.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.raldevex.galleryctrl.ui.nav.AlbumRoute", AlbumRoute.$serializer.INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.raldevex.galleryctrl.ui.nav.AlbumRoute", AlbumRoute.$serializer.INSTANCE, 3);
             generated.addElement("kind", false);
             generated.addElement("albumId", true);
             generated.addElement("title", true);
@@ -142,7 +142,7 @@ public final class AlbumRoute {
         public final AlbumRoute deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = AlbumRoute.$serializer.descriptor;
-            CompositeDecoder composite = decoder.a(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             // seen bits: 1 is kind, 2 is albumId, 4 is title; reading becomes 0 on index -1.
             int reading = 1;
             int seen = 0;
@@ -182,7 +182,7 @@ public final class AlbumRoute {
             if(1 != (seen & 1)) {
                 // For example, input carrying only albumId and title gives seen = 6, and 6 & 1 =
                 // 0, so it is rejected even though both optional fields arrived.
-                FileReader.throwMissingField(seen, 1, AlbumRoute.$serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, AlbumRoute.$serializer.descriptor);
                 // throw null raises NullPointerException, so no route is built after a failed
                 // check.
                 throw null;
@@ -222,13 +222,13 @@ public final class AlbumRoute {
             encoder.getClass();
             route.getClass();
             SerialDescriptor descriptor = AlbumRoute.$serializer.descriptor;
-            FileWriter composite = encoder.a(descriptor);
+            CompositeEncoder composite = encoder.beginStructure(descriptor);
             composite.encodeStringElement(descriptor, 0, route.kind);
-            if(composite.shouldEncodeElementDefault(descriptor) || route.albumId != 0) {
+            if(composite.shouldEncodeElementDefault(descriptor, 1) || route.albumId != 0) {
                 composite.encodeLongElement(descriptor, 1, route.albumId);
             }
 
-            if(composite.shouldEncodeElementDefault(descriptor) || !Objects2.equal(route.title, "")) {
+            if(composite.shouldEncodeElementDefault(descriptor, 2) || !Objects2.equal(route.title, "")) {
                 composite.encodeStringElement(descriptor, 2, route.title);
             }
 
@@ -238,7 +238,7 @@ public final class AlbumRoute {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // The type has no type parameters, so the shared empty array is returned.
-            return StreamUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

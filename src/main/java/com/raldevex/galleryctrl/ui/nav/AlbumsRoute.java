@@ -11,10 +11,10 @@ import kotlinx.serialization.KSerializer;
 import unnamed.AlbumsSerializerFactory;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Serialized;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@Serialized
+@Serializable
 public final class AlbumsRoute {
 
     public static final AlbumsRoute INSTANCE = new AlbumsRoute();

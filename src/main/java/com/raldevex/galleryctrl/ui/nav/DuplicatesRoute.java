@@ -10,10 +10,10 @@ import kotlinx.serialization.KSerializer;
 import unnamed.DuplicatesSerializerFactory;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Serialized;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@Serialized
+@Serializable
 public final class DuplicatesRoute {
 
     public static final DuplicatesRoute INSTANCE = new DuplicatesRoute();

@@ -10,11 +10,11 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.OnThisDaySerializerFactory;
-import unnamed.Serialized;
+import kotlinx.serialization.Serializable;
 
-@Serialized
+@Serializable
 public final class OnThisDayRoute {
 
     public static final OnThisDayRoute INSTANCE = new OnThisDayRoute();

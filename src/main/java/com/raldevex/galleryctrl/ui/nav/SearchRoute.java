@@ -9,11 +9,11 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.ServiceFactory;
-import unnamed.Serialized;
+import kotlinx.serialization.Serializable;
 
-@Serialized
+@Serializable
 public final class SearchRoute {
 
     public static final SearchRoute INSTANCE = new SearchRoute();

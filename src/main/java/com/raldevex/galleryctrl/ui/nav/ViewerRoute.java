@@ -9,11 +9,11 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.Serialized;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 import unnamed.ViewerSerializerFactory;
 
-@Serialized
+@Serializable
 public final class ViewerRoute {
 
     public static final ViewerRoute INSTANCE = new ViewerRoute();

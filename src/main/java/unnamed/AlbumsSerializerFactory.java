@@ -1,0 +1,24 @@
+/*
+ * Makes the serializer of AlbumsRoute: the route object under its fully qualified name, with no
+ * annotations. The kind byte is the one AlbumsRoute passes; nothing depends on it.
+ */
+package unnamed;
+
+import com.raldevex.galleryctrl.ui.nav.AlbumsRoute;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public final class AlbumsSerializerFactory implements kf0 {
+   public final byte kind;
+
+   public AlbumsSerializerFactory(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public Object create() {
+      return new ObjectSerializer("com.raldevex.galleryctrl.ui.nav.AlbumsRoute", AlbumsRoute.INSTANCE, new Annotation[0]);
+   }
+}

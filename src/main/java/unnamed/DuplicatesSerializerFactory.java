@@ -1,0 +1,24 @@
+/*
+ * Makes the serializer of DuplicatesRoute: the route object under its fully qualified name, with no
+ * annotations. The kind byte is the one DuplicatesRoute passes; nothing depends on it.
+ */
+package unnamed;
+
+import com.raldevex.galleryctrl.ui.nav.DuplicatesRoute;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public final class DuplicatesSerializerFactory implements kf0 {
+   public final byte kind;
+
+   public DuplicatesSerializerFactory(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public Object create() {
+      return new ObjectSerializer("com.raldevex.galleryctrl.ui.nav.DuplicatesRoute", DuplicatesRoute.INSTANCE, new Annotation[0]);
+   }
+}

@@ -1,0 +1,24 @@
+/*
+ * Makes the serializer of ViewerRoute: the route object under its fully qualified name, with no
+ * annotations. The kind byte is the one ViewerRoute passes; nothing depends on it.
+ */
+package unnamed;
+
+import com.raldevex.galleryctrl.ui.nav.ViewerRoute;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public final class ViewerSerializerFactory implements kf0 {
+   public final byte kind;
+
+   public ViewerSerializerFactory(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public Object create() {
+      return new ObjectSerializer("com.raldevex.galleryctrl.ui.nav.ViewerRoute", ViewerRoute.INSTANCE, new Annotation[0]);
+   }
+}
