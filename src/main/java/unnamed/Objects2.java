@@ -1,8 +1,12 @@
 /*
- * Kotlin's equality check (==) in the form the data classes call it: null-safe equals.
+ * Kotlin helpers in the form the code calls them: null-safe equality (==), listOf for an array,
+ * and the overflow error of an indexed loop.
  */
 package unnamed;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Objects2 {
@@ -12,5 +16,17 @@ public final class Objects2 {
 
    public static boolean equal(Object first, Object second) {
       return Intrinsics.areEqual(first, second);
+   }
+
+   public static boolean areEqual(Object first, Object second) {
+      return Intrinsics.areEqual(first, second);
+   }
+
+   public static <T> List<T> listOf(T[] elements) {
+      return CollectionsKt.listOf(elements);
+   }
+
+   public static void throwIndexOverflow() {
+      CollectionsKt.throwIndexOverflow();
    }
 }
