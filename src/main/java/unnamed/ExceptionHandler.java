@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class ExceptionHandler extends BaseCoroutine {
 
-    public ExceptionHandler(CoroutineContextType parentContext, boolean allowCopyingMainDispatcher) {
+    public ExceptionHandler(CoroutineContext parentContext, boolean allowCopyingMainDispatcher) {
         super(parentContext, allowCopyingMainDispatcher);
     }
 

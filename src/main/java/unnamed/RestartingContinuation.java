@@ -4,9 +4,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+
 public final class RestartingContinuation extends ContinuationImpl {
   public int index;
-  public d42 job;
+  public Job job;
   public Object result;
   public int label;
   public final qh1 owner;

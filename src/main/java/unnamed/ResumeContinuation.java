@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends yu {
     public int label;
     public Object result;
@@ -11,7 +13,7 @@ public final class ResumeContinuation extends yu {
 
     public final jc0 owner;
 
-    public ResumeContinuation(jc0 owner, xu completion) {
+    public ResumeContinuation(jc0 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public abstract class SharedDefaults {
-      public static final DispatcherRef DISPATCHER = CoroutineLaunchers.defaultDispatcher;
+      public static final CoroutineDispatcher DISPATCHER = CoroutineLaunchers.defaultDispatcher;
 }

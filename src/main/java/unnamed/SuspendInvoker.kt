@@ -31,8 +31,8 @@ class SuspendInvoker(@JvmField val tag: Byte) : DataFlow {
                     // On failure the action still sees the error through a collector that carries
                     // it, and the original error is always rethrown afterwards, so downstream
                     // still fails.
-                    val failedCollector = FailedCollector()
-                    failedCollector.error = error
+                    val failedCollector = ThrowingContinuation()
+                    failedCollector.thrown = error
                     FlowSupport.invokeSafely(failedCollector, action, error)
                     throw error
                 }

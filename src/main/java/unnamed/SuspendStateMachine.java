@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine extends ContinuationBase {
       public int label;
       public Object result;
       public UnaryFunction block;
       public final FlowSource source;
 
-      public SuspendStateMachine(FlowSource source, ContinuationCallback continuation) {
+      public SuspendStateMachine(FlowSource source, Continuation continuation) {
             super(continuation);
             this.source = source;
       }

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ThrowingContinuation implements ub0 {
     public Throwable thrown;
 
     @Override
-    public final Object n(Object obj, xu continuation) {
+    public final Object n(Object obj, Continuation continuation) {
         throw sneakyThrow(this.thrown);
     }
 

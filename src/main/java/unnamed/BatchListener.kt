@@ -1,0 +1,8 @@
+/*
+ * Told once for each batch of events.
+ */
+package unnamed
+
+interface BatchListener {
+    fun onEvent()
+}

@@ -1,0 +1,6 @@
+/*
+ * What a ResultRepository load gives.
+ */
+package unnamed
+
+interface LoadResult
