@@ -27,12 +27,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
 /**
  * Holds up to three captured values whose meaning depends on `kind`; the fields are public and are
  * filled in by the creator after construction, so they must be set before `invoke` runs or the
  * casts meet null.
  */
-public final class ComposableSectionLambda implements LambdaFunction {
+public final class ComposableSectionLambda implements ThreeArgFunction {
   /**
    * Cast per branch: a title, a selection state, a media list, a screen state, a file, or a set of
    * folder ids, depending on `kind`.
@@ -54,7 +56,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
    * Expects `first` as a Set of boxed long folder ids, `second` as a HashMap from id to folder
    * name, and `third` as the DataHolder handed to each row's click action; `scope` is never read.
    * It emits a heading, an empty-state line when there are no ids, one list row per id sorted by
-   * the comparator, a footer caption and a bottom spacer, then returns UnitValue.INSTANCE.
+   * the comparator, a footer caption and a bottom spacer, then returns Unit.INSTANCE.
    */
   private final Object renderHiddenFolders(Object scope, Object composerArg, Object changedArg) {
     final Set folderIds = (Set) first;
@@ -236,7 +238,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
         }
         // Emits one row with the label as headline, the show or forget text as the second line,
         // the chosen icon, and the remembered click handler.
-        ListItems.listItem(label, action, icon, 0L, 0L, false, null, (ContentLambda) onClick, composer, 0, 376);
+        ListItems.listItem(label, action, icon, 0L, 0L, false, null, (Lambda0) onClick, composer, 0, 376);
       }
       // Closes the loop group opened before iteration, after all rows have been emitted.
       composer.endGroup(false);
@@ -251,7 +253,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
       // be skipped.
       composer.skipToGroupEnd();
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   @Override
@@ -260,7 +262,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
     NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
     EmptyModifier modifier = EmptyModifier.INSTANCE;
     SlotMarker empty = ComposerConstants.EMPTY;
-    UnitValue unitValue = UnitValue.INSTANCE;
+    Unit unitValue = Unit.INSTANCE;
     switch (kind) {
       // Shows a section header with `first`, then after a 6-unit spacer a heading-styled line with
       // `second`, then an optional secondary line with `third`.
@@ -315,7 +317,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer2.updateRememberedValue(moveClick);
           }
-          ListItems.listItem(moveTo, null, imageVector, 0L, 0L, false, null, (ContentLambda) moveClick, composer2, 0, 378);
+          ListItems.listItem(moveTo, null, imageVector, 0L, 0L, false, null, (Lambda0) moveClick, composer2, 0, 378);
           String copyTo = ComposeUtils.stringResource(R.string.copy_to, composer2);
           ImageVector imageVector2 = EditIcons.copyIcon();
           boolean changed2 = composer2.changed(selectionState) | composer2.changedInstance(selectedItems);
@@ -329,7 +331,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer2.updateRememberedValue(copyClick);
           }
-          ListItems.listItem(copyTo, null, imageVector2, 0L, 0L, false, null, (ContentLambda) copyClick, composer2, 0, 378);
+          ListItems.listItem(copyTo, null, imageVector2, 0L, 0L, false, null, (Lambda0) copyClick, composer2, 0, 378);
           // Rename is offered only for a single item; for example, with two selected items only
           // move and copy appear and an empty group is emitted instead.
           if (selectedItems.size() == 1) {
@@ -347,7 +349,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
               VarHandle.storeStoreFence();
               composer2.updateRememberedValue(renameClick);
             }
-            ListItems.listItem(rename1, null, renameIcon, 0L, 0L, false, null, (ContentLambda) renameClick, composer2, 0, 378);
+            ListItems.listItem(rename1, null, renameIcon, 0L, 0L, false, null, (Lambda0) renameClick, composer2, 0, 378);
           } else {
             composer2.startReplaceGroup(1709001560);
           }
@@ -395,7 +397,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
                 VarHandle.storeStoreFence();
                 composer3.updateRememberedValue(slideshowClick);
               }
-              ListHeaders.toolbarAction(imageVector3, slideshow, (ContentLambda) slideshowClick, null, 0.0f, 0L, false, composer3, 0, 120);
+              ListHeaders.toolbarAction(imageVector3, slideshow, (Lambda0) slideshowClick, null, 0.0f, 0L, false, composer3, 0, 120);
               composer3.endGroup(false);
               // Returns straight after closing the slideshow group, so the empty-group branch
               // below is reached only when no action was shown.
@@ -428,7 +430,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer4.updateRememberedValue(searchClick);
           }
-          ListHeaders.toolbarAction(imageVector4, search, (ContentLambda) searchClick, null, 0.0f, 0L, false, composer4, 0, 120);
+          ListHeaders.toolbarAction(imageVector4, search, (Lambda0) searchClick, null, 0.0f, 0L, false, composer4, 0, 120);
           ImageVector imageVector5 = ViewIcons.gridIcon();
           String gridSize = ComposeUtils.stringResource(R.string.grid_size, composer4);
           boolean changed7 = composer4.changedInstance(gridSizeState) | composer4.changedInstance(dataHolder2);
@@ -443,7 +445,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer4.updateRememberedValue(gridClick);
           }
-          ListHeaders.toolbarAction(imageVector5, gridSize, (ContentLambda) gridClick, null, 0.0f, 0L, false, composer4, 0, 120);
+          ListHeaders.toolbarAction(imageVector5, gridSize, (Lambda0) gridClick, null, 0.0f, 0L, false, composer4, 0, 120);
         } else {
           composer4.skipToGroupEnd();
         }
@@ -501,7 +503,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer5.updateRememberedValue(keepBestClick);
           }
-          ListHeaders.textButton(keepBest, (ContentLambda) keepBestClick, null, null, false, 0L, 0L, composer5, 0, 124);
+          ListHeaders.textButton(keepBest, (Lambda0) keepBestClick, null, null, false, 0L, 0L, composer5, 0, 124);
           // Closes the row node started above; `true` marks the end of a node group rather than a
           // plain replace group.
           composer5.endGroup(true);
@@ -563,7 +565,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
           }
           // The count is passed boxed; the entries without counts later pass null with flag value
           // 384, while the counted entries pass 0.
-          FileWriter.drawerEntry(imageVector6, favorites, favoriteCount, (ContentLambda) favoritesClick, composer6, 0);
+          FileWriter.drawerEntry(imageVector6, favorites, favoriteCount, (Lambda0) favoritesClick, composer6, 0);
           // The video camera icon is built on first use and cached in the static
           // `MediaIcons.videocam` field, as with the other lazily built icons.
           ImageVector imageVector7 = MediaIcons.videocam;
@@ -618,7 +620,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer6.updateRememberedValue(videosClick);
           }
-          FileWriter.drawerEntry(imageVector7, video, videoCount, (ContentLambda) videosClick, composer6, 0);
+          FileWriter.drawerEntry(imageVector7, video, videoCount, (Lambda0) videosClick, composer6, 0);
           ImageVector imageVector8 = VaultIcons.vaultIcon();
           String vault = ComposeUtils.stringResource(R.string.vault, composer6);
           // The vault count is the size of the list held in the third state's current value, read
@@ -633,7 +635,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer6.updateRememberedValue(vaultClick);
           }
-          FileWriter.drawerEntry(imageVector8, vault, sizeVault, (ContentLambda) vaultClick, composer6, 0);
+          FileWriter.drawerEntry(imageVector8, vault, sizeVault, (Lambda0) vaultClick, composer6, 0);
           ImageVector imageVector9 = DuplicateIcons.duplicatesIcon();
           String duplicates = ComposeUtils.stringResource(R.string.duplicates, composer6);
           boolean changed15 = composer6.changedInstance(state4);
@@ -647,7 +649,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
           }
           // Duplicates, on-this-day and storage entries pass a null count, so they carry no
           // number.
-          FileWriter.drawerEntry(imageVector9, duplicates, null, (ContentLambda) duplicatesClick, composer6, 384);
+          FileWriter.drawerEntry(imageVector9, duplicates, null, (Lambda0) duplicatesClick, composer6, 384);
           ImageVector imageVector10 = IconSet.calendarIcon();
           String onThisDay = ComposeUtils.stringResource(R.string.on_this_day_title, composer6);
           boolean changed17 = composer6.changedInstance(state4);
@@ -659,7 +661,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer6.updateRememberedValue(onThisDayClick);
           }
-          FileWriter.drawerEntry(imageVector10, onThisDay, null, (ContentLambda) onThisDayClick, composer6, 384);
+          FileWriter.drawerEntry(imageVector10, onThisDay, null, (Lambda0) onThisDayClick, composer6, 384);
           ImageVector imageVector11 = ViewIcons.storageIcon();
           String statistics = ComposeUtils.stringResource(R.string.storage_title, composer6);
           boolean changed19 = composer6.changedInstance(state4);
@@ -671,7 +673,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             VarHandle.storeStoreFence();
             composer6.updateRememberedValue(storageClick);
           }
-          FileWriter.drawerEntry(imageVector11, statistics, null, (ContentLambda) storageClick, composer6, 384);
+          FileWriter.drawerEntry(imageVector11, statistics, null, (Lambda0) storageClick, composer6, 384);
           // A 12-unit spacer, the folders header and an 8-unit spacer end the column, and
           // `endGroup(true)` closes the column node opened above.
           ComposeUtils.spacer(composer6, Dimens.height(modifier, 12.0f));
@@ -699,19 +701,19 @@ public final class ComposableSectionLambda implements LambdaFunction {
           // before any row is drawn.
           ListBuilder rows = ObjectsUtil.newListBuilder();
           String name = ComposeUtils.stringResource(R.string.info_name, composer7);
-          InfoRow infoRow = new InfoRow(name, file6.name);
+          ValuePair infoRow = new ValuePair(name, file6.name);
           rows.add(infoRow);
           String date = ComposeUtils.stringResource(R.string.info_date, composer7);
           // Uses DateFormat's LONG date style (1) and SHORT time style (3) in the default locale,
           // with `dateTaken` read as epoch milliseconds.
           String formatDateTime = DateFormat.getDateTimeInstance(1, 3).format(new Date(file6.dateTaken));
-          InfoRow infoRow2 = new InfoRow(date, formatDateTime);
+          ValuePair infoRow2 = new ValuePair(date, formatDateTime);
           rows.add(infoRow2);
           String size = ComposeUtils.stringResource(R.string.info_size, composer7);
           // Joins the dimensions and a short localized file size, for example a 4000 by 3000 image
           // gives "4000 × 3000 · " followed by the size text.
           String resolution = file6.width + " × " + file6.height + " · " + Formatter.formatShortFileSize(context, file6.sizeBytes);
-          InfoRow infoRow3 = new InfoRow(size, resolution);
+          ValuePair infoRow3 = new ValuePair(size, resolution);
           rows.add(infoRow3);
           // A duration row is added only for videos, and is formatted by
           // FileWriter.formatDuration; other files get an empty group with a different key.
@@ -719,14 +721,14 @@ public final class ComposableSectionLambda implements LambdaFunction {
             composer7.startReplaceGroup(1408168908);
             String duration = ComposeUtils.stringResource(R.string.info_duration, composer7);
             String formattedDuration = FileWriter.formatDuration(file6.duration);
-            InfoRow infoRow4 = new InfoRow(duration, formattedDuration);
+            ValuePair infoRow4 = new ValuePair(duration, formattedDuration);
             rows.add(infoRow4);
           } else {
             composer7.startReplaceGroup(703636226);
           }
           composer7.endGroup(false);
           String folder1 = ComposeUtils.stringResource(R.string.info_folder, composer7);
-          InfoRow infoRow5 = new InfoRow(folder1, file6.folderName);
+          ValuePair infoRow5 = new ValuePair(folder1, file6.folderName);
           rows.add(infoRow5);
           // Each optional metadata value is looked up by key in the state's current map. A missing
           // key, such as a file with no camera entry, adds no row but still opens and closes a
@@ -737,7 +739,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
           } else {
             composer7.startReplaceGroup(703741099);
             String cameraLabel = ComposeUtils.stringResource(R.string.info_camera, composer7);
-            InfoRow infoRow6 = new InfoRow(cameraLabel, camera1);
+            ValuePair infoRow6 = new ValuePair(cameraLabel, camera1);
             rows.add(infoRow6);
           }
           composer7.endGroup(false);
@@ -747,7 +749,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
           } else {
             composer7.startReplaceGroup(703822381);
             String lensLabel = ComposeUtils.stringResource(R.string.info_lens, composer7);
-            InfoRow infoRow7 = new InfoRow(lensLabel, lens2);
+            ValuePair infoRow7 = new ValuePair(lensLabel, lens2);
             rows.add(infoRow7);
           }
           composer7.endGroup(false);
@@ -757,7 +759,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
           } else {
             composer7.startReplaceGroup(703905833);
             String exposureLabel = ComposeUtils.stringResource(R.string.info_exposure, composer7);
-            InfoRow infoRow8 = new InfoRow(exposureLabel, exposure1);
+            ValuePair infoRow8 = new ValuePair(exposureLabel, exposure1);
             rows.add(infoRow8);
           }
           composer7.endGroup(false);
@@ -767,7 +769,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
           } else {
             composer7.startReplaceGroup(1408182777);
             String locationLabel = ComposeUtils.stringResource(R.string.info_location, composer7);
-            InfoRow infoRow9 = new InfoRow(locationLabel, location1);
+            ValuePair infoRow9 = new ValuePair(locationLabel, location1);
             rows.add(infoRow9);
           }
           composer7.endGroup(false);
@@ -784,7 +786,7 @@ public final class ComposableSectionLambda implements LambdaFunction {
             if (!iterator2.hasNext()) {
               break;
             }
-            InfoRow current = (InfoRow) iterator2.next();
+            ValuePair current = (ValuePair) iterator2.next();
             String label = (String) current.first;
             String value1 = (String) current.second;
             LayoutModifier content2 = StreamUtils.paddingSymmetric(Dimens.fillWidth(modifier, 1.0f), 24.0f, 8.0f);

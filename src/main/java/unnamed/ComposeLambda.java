@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambda implements SuspendFunction {
     public final byte caseId;
     public Object content;
@@ -19,7 +21,7 @@ public final class ComposeLambda implements SuspendFunction {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte caseId = this.caseId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         long sizeBits = this.sizeBits;
         Object content = this.content;
 

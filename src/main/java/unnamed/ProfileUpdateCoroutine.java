@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProfileUpdateCoroutine implements BinaryFunction {
       public NullaryFunction onClick;
       public ModifierChain modifier;
@@ -20,6 +22,6 @@ public final class ProfileUpdateCoroutine implements BinaryFunction {
             // The second argument is ignored. The stored changed flags get their lowest bit set
             // before passing through updateChangedFlags.
             ButtonComposables.button(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.padding, this.content, (ComposeHost) host, ComposeFlags.updateChangedFlags(this.changed | 1), this.defaults);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
 }

@@ -16,6 +16,8 @@ import com.raldevex.galleryctrl.media.VaultEntry;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class StorageInfoComposable implements ThreeArgFunction {
    public Context context;
    public WritableState storageState;
@@ -28,7 +30,7 @@ public final class StorageInfoComposable implements ThreeArgFunction {
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
       byte kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ReadableState state = this.storageState;
       Context context = this.context;
       ModifierChain modifier = (ModifierChain) p1;
@@ -51,7 +53,7 @@ public final class StorageInfoComposable implements ThreeArgFunction {
                long totalBytes;
                // The loop body is empty because the sum is built in the update clause. An empty
                // list gives 0 bytes, which is still formatted and shown.
-               for (totalBytes = 0L; entries.hasNext(); totalBytes += ((VaultEntry) entries.next()).sizeBytes) {
+               for (totalBytes = 0L; entries.hasNext(); totalBytes += ((VaultEntry) entries.next()).size) {
                }
 
                String title = ComposeHelpers.stringResource(R.string.vault, composer);

@@ -1,0 +1,7 @@
+/*
+ * The duplicates screen's state; that screen fills it in.
+ */
+package unnamed;
+
+public final class DuplicateState {
+}

@@ -1,0 +1,7 @@
+/*
+ * The photo grid's column-count state; the photo grid screen fills it in.
+ */
+package unnamed;
+
+public final class GridSizeState {
+}

@@ -1,0 +1,28 @@
+/*
+ * An R8 grab-bag of Compose modifiers in the form ComposableSectionLambda calls them: symmetric
+ * and per-side padding (masks only mark defaulted zeros) and the navigation-bar inset padding,
+ * handed on to the Compose stand-in.
+ */
+package unnamed;
+
+public final class StreamUtils {
+
+   private StreamUtils() {
+   }
+
+   public static ModifierChain paddingSymmetric(UiModifier modifier, float horizontal, float vertical) {
+      return PaddingModifiers.paddingAxes(modifier, horizontal, vertical, 0);
+   }
+
+   public static ModifierChain paddingSymmetricMasked(UiModifier modifier, float horizontal, float vertical, int mask) {
+      return PaddingModifiers.paddingAxes(modifier, horizontal, vertical, mask);
+   }
+
+   public static ModifierChain paddingMasked(UiModifier modifier, float start, float top, float end, float bottom, int mask) {
+      return PaddingModifiers.paddingSides(modifier, start, top, end, bottom, mask);
+   }
+
+   public static ModifierChain insetPadding(UiModifier modifier) {
+      return PaddingModifiers.navigationBarsPadding(modifier);
+   }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for AndroidX's ComponentActivity as the app's activities use it: a plain Activity that
+ * disposes the composition ActivityContent.setContent gave it when it is destroyed.
+ */
+package unnamed;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+   Composer composition;
+
+   @Override
+   protected void onDestroy() {
+      if (composition != null) {
+         composition.dispose();
+         composition = null;
+      }
+      super.onDestroy();
+   }
+}
