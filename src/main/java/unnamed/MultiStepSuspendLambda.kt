@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Several suspend lambda bodies that share one class; [opCode] selects the body that runs.
  */
-class MultiStepSuspendLambda : x62, zf0 {
+class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
 
     /**
      * Stays false until the body has started its suspending call. It is set to true just before

@@ -17,6 +17,8 @@ import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.coroutines.Continuation;
+
 public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, AnimationVectorSpec, ItemSource {
     // Selects what target holds and how get(int) reads it
     public final byte kind;
@@ -453,14 +455,14 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
     }
 
     /**
-     * Passing 16 as both value and mask sets or clears only that appearance bit and leaves the
+     * Passing 8 as both value and mask sets or clears only that appearance bit and leaves the
      * other bits unchanged.
      */
     public final void setLightStatusBars(boolean light) {
         MultiTypeHolder inner = (MultiTypeHolder) target;
         WindowInsetsController controller = (WindowInsetsController) inner.target;
-        int mask = light ? 16 : 0;
-        int apply = 16;
+        int mask = light ? 8 : 0;
+        int apply = 8;
         controller.setSystemBarsAppearance(mask, apply);
     }
 
@@ -473,13 +475,13 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
     }
 
     /**
-     * Passing 8 as both value and mask changes only that appearance bit.
+     * Passing 16 as both value and mask changes only that appearance bit.
      */
     public final void setLightNavigationBars(boolean light) {
         MultiTypeHolder inner = (MultiTypeHolder) target;
         WindowInsetsController controller = (WindowInsetsController) inner.target;
-        int appearance = light ? 8 : 0;
-        controller.setSystemBarsAppearance(appearance, 8);
+        int appearance = light ? 16 : 0;
+        controller.setSystemBarsAppearance(appearance, 16);
     }
 
     /**

@@ -1,6 +1,7 @@
 /*
  * Kotlin helpers in the form the code calls them: null-safe equality (==), listOf for an array,
- * and the overflow error of an indexed loop.
+ * and the overflow error of an indexed loop. Also an R8 grab-bag member of Compose animation:
+ * createState, an AnimationState of a float (the mask marks defaulted arguments).
  */
 package unnamed;
 
@@ -28,5 +29,9 @@ public final class Objects2 {
 
    public static void throwIndexOverflow() {
       CollectionsKt.throwIndexOverflow();
+   }
+
+   public static FloatAnimationState createState(float value, float velocity, int mask) {
+      return new FloatAnimationState(value, velocity);
    }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose animation's AnimationResult, the type MultiTypeHolder's fling returns.
+ */
+package unnamed;
+
+public interface AnimationResult {
+}

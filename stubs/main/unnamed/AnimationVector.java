@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose animation's AnimationVector, a type MultiTypeHolder passes along.
+ */
+package unnamed;
+
+public abstract class AnimationVector {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the continuation type MultiTypeHolder's fling animation passes along.
+ */
+package unnamed;
+
+public interface Completion {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose animation's DecayAnimationSpec, a type MultiTypeHolder passes along.
+ */
+package unnamed;
+
+public interface DecaySpec {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Compose UI's Velocity constructor: packs two floats into a long (x in the upper
+ * half).
+ */
+package unnamed;
+
+public final class Shared {
+
+   private Shared() {
+   }
+
+   public static long packVelocity(float x, float y) {
+      return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+   }
+}
