@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.annotation.Config;
 // GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
 @Config(application = Application.class)
 public class ComposableSectionLambdaTest {
+
+    @After
+    public void closeHost() {
+        ComposeHostActivity.close();
+    }
 
     private static ThumbnailRequest item(String mimeType, boolean favorite) {
         ThumbnailRequest item = new ThumbnailRequest();

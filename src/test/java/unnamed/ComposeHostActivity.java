@@ -1,7 +1,8 @@
 /*
  * Test activity that hosts composable content the way the app's activities do: onCreate calls
  * ActivityContent.setContent with a ContentLambda around the block the test put in content. The
- * helpers read the screen back: the texts shown and the views found by text or type.
+ * helpers read the screen back: the texts shown and the views found by text or type. close
+ * destroys the host, which disposes its composition.
  */
 package unnamed;
 
@@ -18,11 +19,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class ComposeHostActivity extends BaseActivity {
    static Function1<Composer, Object> content;
+   private static ActivityController<ComposeHostActivity> controller;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -35,9 +38,16 @@ public class ComposeHostActivity extends BaseActivity {
 
    static ComposeHostActivity show(Function1<Composer, Object> block) {
       content = block;
-      ComposeHostActivity activity = Robolectric.buildActivity(ComposeHostActivity.class).setup().get();
+      controller = Robolectric.buildActivity(ComposeHostActivity.class).setup();
       settle();
-      return activity;
+      return controller.get();
+   }
+
+   static void close() {
+      if (controller != null) {
+         controller.pause().stop().destroy();
+         controller = null;
+      }
    }
 
    /** Runs what is posted to the main looper: recompositions and effects. */

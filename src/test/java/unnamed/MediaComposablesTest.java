@@ -19,6 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 // GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
 @Config(application = Application.class)
 public class MediaComposablesTest {
+
+    @After
+    public void closeHost() {
+        ComposeHostActivity.close();
+    }
 
     @Test
     public void videoPlayerShowsTheVideoWithItsControlsAndTheSpeedDialogChangesTheSpeed() {

@@ -13,6 +13,7 @@ import com.raldevex.galleryctrl.media.VaultEntry;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.annotation.Config;
 // GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
 @Config(application = Application.class)
 public class StorageInfoComposableTest {
+
+    @After
+    public void closeHost() {
+        ComposeHostActivity.close();
+    }
 
     private static VaultEntry entry(long size) {
         VaultEntry entry = new VaultEntry();
