@@ -183,9 +183,9 @@ class BackupCoroutine : SuspendLambdaBase, Function2<Any?, Continuation<*>?, Any
                 val map = entries as HashMap<*, *>
                 // Settings come from the store's state value at export time, after the read has
                 // finished.
-                val settings = holder.store.state.value as AppSettings
-                val lookup = MapLambda(12)
-                lookup.map = map
+                val settings = holder.storage.firstStore.value as AppSettings
+                val lookup = FolderNames()
+                @Suppress("UNCHECKED_CAST") lookup.names = map as HashMap<Long, String>
                 // OffsetDateTime.toString gives an ISO-8601 date-time with its zone offset.
                 val timestamp = OffsetDateTime.now().toString()
                 val jsonStr = SettingsBackupCodec.export(settings, lookup, timestamp)

@@ -6,11 +6,11 @@
  */
 package unnamed
 
-import com.raldevex.galleryctrl.GalleryCtrlApp
+import android.app.Application
 import java.io.IOException
 
 class GalleryStorageHelper {
-    lateinit var app: GalleryCtrlApp
+    lateinit var app: Application
     lateinit var settingsSource: SuspendInvoker
     lateinit var firstStore: StateSlot
     lateinit var secondStore: StateSlot

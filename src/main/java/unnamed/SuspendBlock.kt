@@ -1,6 +1,8 @@
 /*
- * Merged suspend blocks chosen by kind: settings-store edits and flow predicates. No kind has a
- * body in this part of the app yet, so running one fails.
+ * Merged suspend blocks chosen by kind; kinds 3 and 4 are settings-store edits run on a mutable
+ * PreferenceMap. Kind 3 (cleanUp) clears every setting, so each reads as its default again. Kind 4
+ * (after releasePermissions) drops the marker of persisted URI grants, so the release runs once.
+ * The completion slot of the compiled lambda is not used: this runs as a plain suspend function.
  */
 package unnamed
 
@@ -11,6 +13,11 @@ class SuspendBlock(
 ) : suspend (Any?) -> Any? {
 
     override suspend fun invoke(value: Any?): Any? {
-        throw IllegalStateException("no suspend block of kind $kind")
+        when (kind) {
+            3 -> (value as PreferenceMap).clear()
+            4 -> (value as PreferenceMap).remove(SettingsKeys.persistedAccess)
+            else -> throw IllegalStateException("no suspend block of kind $kind")
+        }
+        return Unit
     }
 }

@@ -61,7 +61,10 @@ class RetryingSuspendLambdaTest {
     fun aFailedLoadGetsTheActionsCodeAndAFailingActionReachesTheCaller() {
         val error = IOException("offline")
         val result = runLaunched(IoRepository(error), CodeFor(false, null)).getOrThrow() as zh1
-        assertEquals(LoadFailure(error, 7), result.result)
+        // the error may arrive as a copy made by the coroutine stack-trace recovery
+        val failure = result.result as LoadFailure
+        assertEquals(7, failure.code)
+        assertEquals("offline", failure.error?.message)
 
         val failed = runLaunched(IoRepository(error), CodeFor(true, null)).exceptionOrNull()
         assertEquals("no code", failed?.message)
