@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 public class Composer implements ComposeHost {
@@ -36,11 +36,10 @@ public class Composer implements ComposeHost {
    public long compoundKeyHash;
 
    public final Context context;
-   private final Handler handler = new Handler(Looper.getMainLooper());
-   // Effects run in this scope, on the main looper; it is cancelled when the composition is
-   // disposed. (kotlinx-coroutines-android's Dispatchers.Main would also install its exception
-   // pre-handler, which reads android.os.Build and so breaks the plain-JVM tests.)
+   // Effects run in this scope, on Dispatchers.Main; it is cancelled when the composition is
+   // disposed.
    public final CoroutineScope scope;
+   private final Handler handler = new Handler(Looper.getMainLooper());
    private final ViewGroup rootView;
    private final Function2<Object, Object, Object> content;
    private final HashMap<CompositionKey, Object> rootLocals;
@@ -89,7 +88,7 @@ public class Composer implements ComposeHost {
       this.rootView = rootView;
       this.content = content;
       this.rootLocals = rootLocals;
-      this.scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(handler::post).plus(SupervisorKt.SupervisorJob(null)));
+      this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
       root.node = rootView;
    }
 

@@ -2,7 +2,7 @@
  * Stand-in for Compose's effect functions. DisposableEffect and LaunchedEffect remember a holder
  * that is renewed when a key changes: after the pass the old holder is disposed (its disposer run,
  * its coroutine cancelled) and the new one started (the effect run, the block launched in the
- * composition's scope on the main looper). Leaving the composition disposes it too.
+ * composition's scope on Dispatchers.Main). Leaving the composition disposes it too.
  * BoxWithConstraints is a box node whose content sees the box's size and is composed again when
  * that size changes.
  */
