@@ -1,6 +1,7 @@
 /*
- * Stand-in for a Compose foundation scroll internal that MultiStepSuspendLambda's opCode 0 hands
- * back: b.e holds the flag it sets. No stand-in path reaches it.
+ * Stand-in for DataStore's MutablePreferences as MultiStepSuspendLambda's opCode 0 sees it: b.e
+ * holds the frozen flag it sets. The settings store runs on the real DataStore, whose own
+ * updateData freezes the edited preferences, so no path reaches this.
  */
 package unnamed;
 

@@ -14,14 +14,14 @@ class SecureWindowCoroutine private constructor(
     private val target: Any,
     private val flag: Boolean,
 ) {
-    constructor(secure: Boolean, activity: rq, allowScreenshots: Boolean) : this(0, secure, activity, allowScreenshots)
+    constructor(secure: Boolean, activity: BaseActivity, allowScreenshots: Boolean) : this(0, secure, activity, allowScreenshots)
 
     constructor(manager: ja2, cancelSelection: Boolean) : this(1, false, manager, cancelSelection)
 
     fun apply() {
         when (kind) {
             0 -> {
-                val activity: Activity = target as rq
+                val activity: Activity = target as BaseActivity
                 // 8192 is WindowManager.LayoutParams.FLAG_SECURE
                 if (secure) {
                     activity.window.addFlags(8192)

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.app.Application
+import android.view.WindowManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
+@Config(application = Application::class)
+class SecureWindowCoroutineTest {
+
+    @Test
+    fun hideScreenshotsSecuresTheWindowAndClearingItReleasesIt() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val settings = GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, true, true, emptySet(), emptyList())
+
+        SecureWindowCoroutine(settings.hideScreenshots, activity, settings.hideRecents).apply()
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+
+        SecureWindowCoroutine(false, activity, false).apply()
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose's clipboard interface.
+ */
+package unnamed;
+
+public interface bo {
+}
