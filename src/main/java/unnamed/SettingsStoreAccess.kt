@@ -1,8 +1,8 @@
 /*
  * The settings store: androidx DataStore preferences kept in files/datastore/settings.preferences_pb.
- * storeOf gives the one store of the app's settings file. updateData runs an edit on a mutable copy
- * of the current state and stores the result, which DataStore then freezes; source reads the
- * states. The store's work runs in scope; cancelling it closes the store.
+ * storeOf gives the one store of the app's settings file. updateData hands the current state to
+ * an edit (an EditBlock, which works on a mutable copy) and stores the result, which DataStore then
+ * freezes; source reads the states. The store's work runs in scope; cancelling it closes the store.
  */
 package unnamed
 
@@ -20,7 +20,7 @@ class SettingsStoreAccess(@JvmField val file: File, @JvmField val scope: Corouti
 
     suspend fun updateData(transform: suspend (PreferenceMap) -> PreferenceMap): PreferenceMap {
         val stored = source.dataStore.updateData { current ->
-            transform(PreferenceMap(current.toMutablePreferences())).preferences
+            transform(PreferenceMap(current)).preferences
         }
         return PreferenceMap(stored)
     }
