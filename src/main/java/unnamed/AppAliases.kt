@@ -1,9 +1,17 @@
 /*
- * Other Kotlin names of the app's own classes: the container as the holder of the settings, and
- * the settings record as the app settings.
+ * Other Kotlin names of the app's own classes: the container as the holder of the settings, the
+ * settings record as the app settings, the size-bounded cache as the thumbnails' bitmap cache, the
+ * media observer as the repository's content observer; and Compose's density as the viewer's image
+ * load reads it.
  */
 package unnamed
 
 typealias SettingsHolder = AppContainer
 
 typealias AppSettings = GallerySettings
+
+typealias BitmapLruCache = SizedCache
+
+typealias ContentObserverImpl = MediaObserver
+
+typealias DensityProvider = DisplayDensity

@@ -701,7 +701,7 @@ public final class ComposableSectionLambda implements ThreeArgFunction {
           // before any row is drawn.
           ListBuilder rows = ObjectsUtil.newListBuilder();
           String name = ComposeUtils.stringResource(R.string.info_name, composer7);
-          ValuePair infoRow = new ValuePair(name, file6.name);
+          ValuePair infoRow = new ValuePair(name, file6.displayName);
           rows.add(infoRow);
           String date = ComposeUtils.stringResource(R.string.info_date, composer7);
           // Uses DateFormat's LONG date style (1) and SHORT time style (3) in the default locale,

@@ -7,22 +7,24 @@
  */
 package unnamed
 
+import android.app.Application
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.util.Size
-import com.raldevex.galleryctrl.GalleryCtrlApp
+import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class ThumbnailCache {
-    lateinit var context: GalleryCtrlApp
+    lateinit var context: Application
     lateinit var scope: VaultScope
     lateinit var pendingItems: MutableState<List<ThumbnailRequest>>
-    lateinit var observerHolder: FlowSource
+    lateinit var observerHolder: FlowSource<List<ThumbnailRequest>>
     lateinit var isLoading: MutableState<Boolean>
     lateinit var items: MutableState<List<GroupedBucket>>
     lateinit var bitmapCache: BitmapLruCache
-    lateinit var dispatcher: IoDispatcher
+    lateinit var dispatcher: CoroutineDispatcher
 
     @JvmField
     var loadJob: Job? = null
@@ -80,13 +82,13 @@ internal class ThumbnailCache {
 
         val bitmap = kotlinx.coroutines.withContext(dispatcher) {
             // loadThumbnail exists only from API 29, so older devices always get null and nothing
-            // is cached.
+            // is cached. An item whose file is gone (an IOException) gives null too.
             if (android.os.Build.VERSION.SDK_INT >= 29) {
-                context.contentResolver.loadThumbnail(
+                try { context.contentResolver.loadThumbnail(
                     item.uri,
                     Size(sizePx, sizePx),
                     null
-                )
+                ) } catch (e: IOException) { null }
             } else {
                 null
             }
@@ -109,7 +111,7 @@ internal class ThumbnailCache {
                 .map { (bucketId, bucketItems) ->
                     GroupedBucket(
                         bucketId,
-                        bucketItems.first().bucketName,
+                        bucketItems.first().folderName,
                         bucketItems.first(),
                         bucketItems.size
                     )

@@ -104,7 +104,7 @@ public class ComposableSectionLambdaTest {
     public void infoSheetShowsTheFilesRowsAndLeavesOutMissingValues() {
         Context context = RuntimeEnvironment.getApplication();
         ThumbnailRequest file = item("image/jpeg", false);
-        file.name = "IMG_0001.jpg";
+        file.displayName = "IMG_0001.jpg";
         file.width = 4000;
         file.height = 3000;
         file.sizeBytes = 2_500_000L;

@@ -1,0 +1,7 @@
+/*
+ * PhotoDateResolver's companion object, which holds no members.
+ */
+package unnamed;
+
+public final class PhotoDateResolverCompanion {
+}
