@@ -1,8 +1,9 @@
 /*
  * Stand-in for Compose graphics' colour helper: I(argb) packs a 32-bit ARGB colour the way
  * Compose's Color(Long) does, into the upper half of a long. Also Compose foundation's arrangement
- * placement helpers: o0 packs children from the start, p0 packs them against the end; reverse
- * walks the children from the last.
+ * placement helpers: o0 packs children from the start, p0 packs them against the end, and
+ * placeCenter, placeSpaceBetween and placeSpaceEvenly share the free space; reverse walks the
+ * children from the last.
  */
 package unnamed;
 
@@ -16,23 +17,42 @@ public final class t21 {
    }
 
    public static void o0(int[] sizes, int[] outPositions, boolean reverse) {
-      int current = 0;
-      for (int step = 0; step < sizes.length; step++) {
-         int index = reverse ? sizes.length - 1 - step : step;
-         outPositions[index] = current;
-         current += sizes[index];
-      }
+      place(0f, 0f, sizes, outPositions, reverse);
    }
 
    public static void p0(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
-      int current = totalSize;
+      place(totalSize - sum(sizes), 0f, sizes, outPositions, reverse);
+   }
+
+   public static void placeCenter(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
+      place((totalSize - sum(sizes)) / 2f, 0f, sizes, outPositions, reverse);
+   }
+
+   public static void placeSpaceBetween(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
+      float gap = (totalSize - sum(sizes)) / (float) Math.max(sizes.length - 1, 1);
+      place(reverse && sizes.length == 1 ? gap : 0f, gap, sizes, outPositions, reverse);
+   }
+
+   public static void placeSpaceEvenly(int totalSize, int[] sizes, int[] outPositions, boolean reverse) {
+      float gap = (totalSize - sum(sizes)) / (float) (sizes.length + 1);
+      place(gap, gap, sizes, outPositions, reverse);
+   }
+
+   private static int sum(int[] sizes) {
+      int total = 0;
       for (int size : sizes) {
-         current -= size;
+         total += size;
       }
+      return total;
+   }
+
+   /** Each child at the rounded running position, which starts at start and adds size and gap. */
+   private static void place(float start, float gap, int[] sizes, int[] outPositions, boolean reverse) {
+      float current = start;
       for (int step = 0; step < sizes.length; step++) {
          int index = reverse ? sizes.length - 1 - step : step;
-         outPositions[index] = current;
-         current += sizes[index];
+         outPositions[index] = Math.round(current);
+         current += sizes[index] + gap;
       }
    }
 }

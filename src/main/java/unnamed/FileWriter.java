@@ -1,12 +1,16 @@
 /*
  * An R8 grab-bag; here the navigation drawer's entry (an icon, the label and, when given, a count
- * at the end, the whole row clickable) and the duration text of the file info sheet.
+ * at the end, the whole row clickable), the duration text of the file info sheet, and the layout
+ * pieces of a vault file: its magic, its header (magic, version 2, chunk-size exponent, wrapped-key
+ * length and key, nonce prefix), which is also every chunk's AAD, and each chunk's nonce.
  */
 package unnamed;
 
+import java.nio.ByteBuffer;
 import java.util.Locale;
 
 public final class FileWriter {
+   public static final byte[] magic = {'G', 'C', 'V', 'F'};
 
    private FileWriter() {
    }
@@ -45,5 +49,15 @@ public final class FileWriter {
          return String.format(Locale.ROOT, "%d:%02d:%02d", seconds / 3600L, seconds / 60L % 60L, seconds % 60L);
       }
       return String.format(Locale.ROOT, "%d:%02d", seconds / 60L, seconds % 60L);
+   }
+
+   public static byte[] buildHeader(byte[] wrappedKey, byte[] noncePrefix, byte chunkExp) {
+      return ByteBuffer.allocate(8 + wrappedKey.length + noncePrefix.length).put(magic).put((byte) 2).put(chunkExp)
+         .putShort((short) wrappedKey.length).put(wrappedKey).put(noncePrefix).array();
+   }
+
+   /** The nonce prefix, the chunk index (4 bytes, big-endian) and 1 for the last chunk, else 0. */
+   public static byte[] chunkNonce(byte[] noncePrefix, long index, boolean isLast) {
+      return ByteBuffer.allocate(noncePrefix.length + 5).put(noncePrefix).putInt((int) index).put((byte) (isLast ? 1 : 0)).array();
    }
 }

@@ -15,6 +15,8 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.security.MessageDigest
 import java.security.SecureRandom
+import unnamed.f10 as ScreenDensity
+import unnamed.t21 as HorizontalAlignmentModifier
 
 /**
  * Each method reads kind in a when, and any value it does not list goes to that method's else
@@ -22,7 +24,7 @@ import java.security.SecureRandom
  */
 public class VariantDispatcher(@JvmField public val kind: Byte) :
     HorizontalArrangement,
-    VerticalArrangement, EquivalencePolicy, FieldValueReader, SpacedPlacement, ArrangementSpec, StateMergePolicy
+    le, EquivalencePolicy, FieldValueReader, StateMergePolicy
 {
 
     public companion object {
@@ -111,7 +113,7 @@ public class VariantDispatcher(@JvmField public val kind: Byte) :
             if (enc.exists()) {
                 if (!plain.exists()) return MigrationResult.ALREADY
                 val ok = runCatching {
-                    VaultFileReader.open(enc, key).use { file: VaultFileReader -> file.plaintextDigest() }
+                    VaultFileReader.Companion.open(enc, key).use { file: VaultFileReader -> file.digest() }
                 }.isSuccess
                 if (ok) {
                     plain.delete()
@@ -154,8 +156,8 @@ public class VariantDispatcher(@JvmField public val kind: Byte) :
                 // Verification decrypts tmp on its own and compares its digest with the one taken
                 // while writing; on a mismatch tmp is deleted and plain is left untouched.
                 val expected = digest.digest()
-                val verified = VaultFileReader.open(tmp, key).use { reader: VaultFileReader ->
-                    reader.plaintextDigest()
+                val verified = VaultFileReader.Companion.open(tmp, key).use { reader: VaultFileReader ->
+                    reader.digest()
                 }
 
                 if (!verified.contentEquals(expected)) {
@@ -178,13 +180,13 @@ public class VariantDispatcher(@JvmField public val kind: Byte) :
     }
 
     // Always returns 0.0f; kind is read but has no effect on the result.
-    public override fun getZeroFraction(): Float {
+    public override fun spacing(): Float {
         val alignment: Byte = this.kind
         return 0.0f
     }
 
     public override fun areEqual(a: Any?, b: Any?): Boolean =
-        ObjectsUtil.areEqual(a, b)
+        a == b
 
     public override fun placeHorizontally(
         horizontalAlignment: ScreenDensity,
@@ -220,7 +222,7 @@ public class VariantDispatcher(@JvmField public val kind: Byte) :
         }
     }
 
-    public override fun placeVertically(
+    public override fun arrange(
         density: ScreenDensity,
         totalSize: Int,
         sizes: IntArray,
@@ -242,18 +244,18 @@ public class VariantDispatcher(@JvmField public val kind: Byte) :
         content.startRestartGroup(257732500)
         val total = i or (if (content.changed(d)) 4 else 2)
         if (content.shouldExecute(total and 0x1, (total and 0x3) != 2)) {
-            val modifier = SizeModifiers.fill(BaseModifier.INSTANCE, LayoutDefaults.DEFAULT_FRACTION)
+            val modifier = SizeModifiers.fillMaxSize
             val changed = content.changed(d)
             var remembered = content.rememberedValue()
             // The draw block is rebuilt only when d changed or the slot still holds the empty
             // sentinel; otherwise the remembered lambda is reused.
-            if (changed || remembered === ComposerSentinels.EMPTY) {
+            if (changed || remembered === ComposerConstants.EMPTY) {
                 val block = SingleCaptureLambda(18.toByte())
                 remembered = block
                 block.captured = d
                 content.updateRememberedValue(remembered)
             }
-            DrawingSurface.show(UiExtensions.drawWith(modifier, remembered as (Any?) -> Unit), content, 0)
+            ComposeUtils.spacer(content, UiExtensions.drawWith(modifier, remembered as (Any?) -> Unit))
         } else {
             content.skipToGroupEnd()
         }

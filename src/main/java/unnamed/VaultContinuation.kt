@@ -27,8 +27,8 @@ internal suspend fun VaultStore.clearVault() {
             ks.deleteEntry("galleryctrl_vault")
         }
         entriesState.value = emptyList()
-        pendingCount.value = 0
-        convertedCount.value = 0
+        pendingCountState.value = 0
+        convertedCountState.value = 0
     }
 }
 

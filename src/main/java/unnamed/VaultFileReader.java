@@ -146,7 +146,7 @@ public final class VaultFileReader implements Closeable {
                 decrypted = cipher.doFinal(keyWrapInfo, len + 1, keyWrapInfo.length - 1 - len);
                 decrypted.getClass();
             } else {
-                Logger.reportError("bad wrapped key");
+                Errors.illegalState("bad wrapped key");
                 decrypted = null;
             }
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public final class VaultFileReader implements Closeable {
         long length = plaintextLength;
 
         if (length > 2147483631L) { // Integer.MAX_VALUE - 16
-            Logger.reportError("too large");
+            Errors.illegalState("too large");
             return null;
         }
 

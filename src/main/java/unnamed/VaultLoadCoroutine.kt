@@ -21,7 +21,7 @@ class VaultLoadCoroutine(
                 holder.value = repository.loadBitmap(target as ThumbnailRequest, index)
             }
             else -> {
-                val vault = repo.vaultThumbnails
+                val vault = repo.vaultStore
                 holder.value = vault.getThumbnail(target as VaultEntry, index)
             }
         }

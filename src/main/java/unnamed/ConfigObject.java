@@ -1,0 +1,12 @@
+/*
+ * R8-merged constant objects told apart by kind. Kind 12 is the vault's key source.
+ */
+package unnamed;
+
+public final class ConfigObject implements CryptoParams {
+   public final byte kind;
+
+   public ConfigObject(byte kind) {
+      this.kind = kind;
+   }
+}
