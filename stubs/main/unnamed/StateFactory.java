@@ -1,6 +1,7 @@
 /*
- * Stand-in for Compose's state factories: mutableStateOf, and collectAsState, which turns a
- * StateFlow into a remembered state that follows it while the caller stays in the composition.
+ * Stand-in for Compose's state factories: mutableStateOf (ofBoolean for a Boolean), and
+ * collectAsState, which turns a StateFlow into a remembered state that follows it while the caller
+ * stays in the composition.
  */
 package unnamed;
 
@@ -12,6 +13,10 @@ public final class StateFactory {
    }
 
    public static MutableValue mutableStateOf(Object value) {
+      return new MutableValue(value);
+   }
+
+   public static MutableValue ofBoolean(boolean value) {
       return new MutableValue(value);
    }
 

@@ -5,7 +5,14 @@
 package unnamed;
 
 public enum LockTiming {
-   IMMEDIATELY,
-   ONE_MINUTE,
-   FIVE_MINUTES
+   IMMEDIATELY(0L),
+   ONE_MINUTE(60_000L),
+   FIVE_MINUTES(300_000L);
+
+   /** The time in the background, in milliseconds, after which the vault locks. */
+   public final long delayMillis;
+
+   LockTiming(long delayMillis) {
+      this.delayMillis = delayMillis;
+   }
 }
