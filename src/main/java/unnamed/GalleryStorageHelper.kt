@@ -6,11 +6,11 @@
  */
 package unnamed
 
-import android.app.Application
+import com.raldevex.galleryctrl.GalleryCtrlApp
 import java.io.IOException
 
 class GalleryStorageHelper {
-    lateinit var app: Application
+    lateinit var app: GalleryCtrlApp
     lateinit var settingsSource: SuspendInvoker
     lateinit var firstStore: StateSlot
     lateinit var secondStore: StateSlot

@@ -1,5 +1,5 @@
 /*
- * Kotlin's sortedWith in the form the code calls it.
+ * Kotlin's sortedWith and getOrNull in the form the code calls them.
  */
 package unnamed;
 
@@ -15,5 +15,10 @@ public final class ListSorter {
 
    public static <T> List<T> sortedWith(Iterable<? extends T> items, Comparator<? super T> comparator) {
       return CollectionsKt.sortedWith(items, comparator);
+   }
+
+   /** The element at index, or null past either end. */
+   public static <T> T elementAt(int index, List<? extends T> items) {
+      return CollectionsKt.getOrNull(items, index);
    }
 }

@@ -5,7 +5,7 @@
  */
 package unnamed;
 
-import android.app.Application;
+import com.raldevex.galleryctrl.GalleryCtrlApp;
 
 import java.io.InputStream;
 import java.time.Instant;
@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class PhotoDateResolver {
       private static final PhotoDateResolverCompanion Companion = new PhotoDateResolverCompanion();
-      public Application app;
+      public GalleryCtrlApp app;
       /**
        * Maps an item id to a pair of a change stamp and the resolved date.
        */

@@ -7,17 +7,17 @@
  */
 package unnamed
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.util.Size
+import com.raldevex.galleryctrl.GalleryCtrlApp
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class ThumbnailCache {
-    lateinit var context: Application
+    lateinit var context: GalleryCtrlApp
     lateinit var scope: VaultScope
     lateinit var pendingItems: MutableState<List<ThumbnailRequest>>
     lateinit var observerHolder: FlowSource<List<ThumbnailRequest>>

@@ -1,19 +1,13 @@
 package unnamed
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.media.ExifInterface
-import android.os.Handler
 import android.os.Looper
+import com.raldevex.galleryctrl.GalleryCtrlApp
 import host.MediaStoreProvider
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
-import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -31,12 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-// GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
-@Config(application = Application::class)
 // ContentResolver.loadThumbnail decodes through ImageDecoder, which needs the native graphics.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaLibraryTest {
@@ -44,8 +35,7 @@ class MediaLibraryTest {
     @get:Rule
     val media = TemporaryFolder()
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val app = RuntimeEnvironment.getApplication() as GalleryCtrlApp
     private lateinit var provider: MediaStoreProvider
 
     @Before
@@ -58,10 +48,7 @@ class MediaLibraryTest {
     }
 
     @After
-    fun stopTheScope() {
-        ComposeHostActivity.close()
-        scope.cancel()
-    }
+    fun closeTheHost() = ComposeHostActivity.close()
 
     private fun file(path: String, modified: Long): File =
         File(media.root, path).also { it.parentFile!!.mkdirs(); it.createNewFile(); it.setLastModified(modified) }
@@ -77,19 +64,8 @@ class MediaLibraryTest {
         return file
     }
 
-    /** The repository with its fields set the way the app's start sets them. */
-    private fun repository() = ThumbnailCache().apply {
-        context = app
-        scope = this@MediaLibraryTest.scope
-        pendingItems = CoroutineUtils.stateFlowOf(emptyList<ThumbnailRequest>()) as MutableState<List<ThumbnailRequest>>
-        observerHolder = StateFlowView(pendingItems)
-        isLoading = CoroutineUtils.stateFlowOf(true) as MutableState<Boolean>
-        items = CoroutineUtils.stateFlowOf(emptyList<GroupedBucket>()) as MutableState<List<GroupedBucket>>
-        bitmapCache = SizedCache(67108864, 0)
-        dispatcher = Dispatchers.IO.limitedParallelism(4)
-        observer = MediaObserver(this, Handler(Looper.getMainLooper()), 0)
-        lastQuery = ThumbnailCache.sentinel
-    }
+    /** The media repository as the app's start builds it. */
+    private fun repository() = app.container.thumbnailCache
 
     private fun loaded(repository: ThumbnailCache, count: Int): List<ThumbnailRequest> = runBlocking {
         withTimeout(10_000) {
@@ -150,7 +126,7 @@ class MediaLibraryTest {
         val repository = repository()
         repository.onMediaChanged(false)
         val items = loaded(repository, 5)
-        val dates = PhotoDateResolver().apply { this.app = this@MediaLibraryTest.app; cache = ConcurrentHashMap<Any, Any>() }
+        val dates = app.container.dates
 
         val old = items.first { it.displayName == "old.jpg" }
         // The media store's date taken (here a day later) gives way to the EXIF date as written.

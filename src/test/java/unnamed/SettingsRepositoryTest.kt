@@ -1,8 +1,8 @@
 package unnamed
 
-import android.app.Application
 import android.net.Uri
 import androidx.datastore.preferences.core.mutablePreferencesOf
+import com.raldevex.galleryctrl.GalleryCtrlApp
 import com.raldevex.galleryctrl.R
 import com.raldevex.galleryctrl.data.settings.SettingsBackupCodec
 import java.io.File
@@ -22,15 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-// GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
-@Config(application = Application::class)
 class SettingsRepositoryTest {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as GalleryCtrlApp
 
     private val defaults = GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, false, false, emptySet(), emptyList())
 

@@ -18,10 +18,21 @@ import java.io.File;
 import java.security.SecureRandom;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
 import unnamed.AppContainer;
 import unnamed.AppLifecycleObserver;
 import unnamed.AppLock;
-import unnamed.BackgroundDispatcher;
 import unnamed.ChannelFlowWrapper;
 import unnamed.CombineLambda;
 import unnamed.CombinedFlow;
@@ -29,56 +40,45 @@ import unnamed.ConfigObject;
 import unnamed.ContainerProvider;
 import unnamed.ContainerSyncTask;
 import unnamed.ContainerTask;
-import unnamed.ContextUtils;
-import unnamed.CoroutineCtx;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineLaunchers;
 import unnamed.CoroutineUtils;
-import unnamed.DataFlow;
-import unnamed.DataStoreImpl;
-import unnamed.DateRepository;
-import unnamed.DefaultDispatcher;
 import unnamed.DerivedFlow;
-import unnamed.DispatcherDefaults;
-import unnamed.DispatcherHolder;
-import unnamed.EmptyContext;
-import unnamed.EmptyList;
-import unnamed.EmptySet;
 import unnamed.Errors;
 import unnamed.Extensions;
 import unnamed.FlowOps;
+import unnamed.FlowSource;
 import unnamed.FusibleFlow;
+import unnamed.GallerySettings;
+import unnamed.GalleryStorageHelper;
 import unnamed.InitialValue;
-import unnamed.JobElement;
-import unnamed.JsonConfig;
+import unnamed.IoDispatcher;
+import unnamed.JsonFactory;
+import unnamed.JsonInitializer;
 import unnamed.KotlinUtils;
 import unnamed.LazyHolder;
 import unnamed.LifecycleHolder;
-import unnamed.LockDelay;
 import unnamed.LockObject;
+import unnamed.LockTiming;
 import unnamed.MapLambda;
 import unnamed.MediaObserver;
 import unnamed.MergeLambda;
 import unnamed.MutableState;
+import unnamed.PhotoDateResolver;
 import unnamed.ProcessOwner;
-import unnamed.RegistryEntry;
-import unnamed.Scope;
 import unnamed.ScopeExceptionHandler;
-import unnamed.Scopes;
+import unnamed.ServiceFactory;
 import unnamed.ServiceRegistry;
 import unnamed.SessionState;
-import unnamed.SettingsRepository;
-import unnamed.SettingsState;
-import unnamed.SettingsStore;
+import unnamed.SettingsStoreAccess;
 import unnamed.SettingsTask;
-import unnamed.SharingModes;
 import unnamed.SizedCache;
-import unnamed.SortMode;
+import unnamed.SortOption;
 import unnamed.StateFactory;
 import unnamed.StateFlowView;
-import unnamed.SupervisorJobImpl;
-import unnamed.ThumbnailRepository;
-import unnamed.TransformFlow;
-import unnamed.VaultCallback;
-import unnamed.VaultManager;
+import unnamed.SuspendInvoker;
+import unnamed.ThumbnailCache;
+import unnamed.VaultStore;
 import unnamed.VaultTask;
 
 public final class GalleryCtrlApp extends Application {
@@ -108,64 +108,63 @@ public final class GalleryCtrlApp extends Application {
         super.onCreate();
         AppContainer storage = new AppContainer();
         storage.app = this;
-        SupervisorJobImpl job = new SupervisorJobImpl(null);
-        DefaultDispatcher defaultDispatcher = DispatcherDefaults.DEFAULT;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
         // Every repository and launched task below receives this same scope, so they all share one
         // job and one exception handler.
-        Scope CoroutineScope = Scopes.create(ContextUtils.combine(job, DispatcherHolder.io).plus(new ScopeExceptionHandler((byte) 0)));
+        CoroutineScope CoroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(IoDispatcher.INSTANCE).plus(new ScopeExceptionHandler((byte) 0)));
         storage.scope = CoroutineScope;
-        SettingsRepository thumbnails = new SettingsRepository();
+        GalleryStorageHelper thumbnails = new GalleryStorageHelper();
         thumbnails.app = this;
         // Settings come from the SettingsStore data and are mapped through MapLambda; this
         // settingsFlow feeds both the repository and the derived flow built below.
-        DataFlow settingsData = ((DataStoreImpl) SettingsStore.get(this).store).getData();
+        Flow settingsData = SettingsStoreAccess.Companion.storeOf(this).source.data();
         MapLambda mapper = new MapLambda(3, null);
-        TransformFlow settingsFlow = new TransformFlow((byte) 2);
-        settingsFlow.source = settingsData;
-        settingsFlow.transform = mapper;
-        thumbnails.invoker = settingsFlow;
+        SuspendInvoker settingsFlow = new SuspendInvoker((byte) 2);
+        settingsFlow.delegate = settingsData;
+        settingsFlow.context = mapper;
+        thumbnails.settingsSource = settingsFlow;
         EmptyList emptyList;
         // Sets the starting settings values before any stored data arrives, and keeps one
         // EmptyList instance that is reused as the initial value for media, albums, vault entries
         // and the photo and folder states.
-        MutableState settingsState = thumbnails.firstStore = CoroutineUtils.stateFlowOf(new SettingsState(4, true, SortMode.DEFAULT, true, LockDelay.IMMEDIATELY, false, false, EmptySet.INSTANCE, emptyList = EmptyList.INSTANCE));
+        MutableState settingsState = thumbnails.firstStore = CoroutineUtils.stateFlowOf(new GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, false, false, EmptySet.INSTANCE, emptyList = EmptyList.INSTANCE));
         Boolean disabled = Boolean.FALSE;
         MutableState busyState = thumbnails.secondStore = CoroutineUtils.stateFlowOf(disabled);
         thumbnails.thirdStore = settingsState;
         thumbnails.fourthStore = busyState;
         // Started only after all four stores are assigned, because the task receives the fully
         // built repository.
-        CoroutineUtils.launch(CoroutineScope, null, new SettingsTask(thumbnails, null, (byte) 13), 3);
+        CoroutineLaunchers.launch(CoroutineScope, null, new SettingsTask(thumbnails, null, (byte) 13), 3);
         DerivedFlow derived = new DerivedFlow((byte) 1);
         derived.source = settingsFlow;
         derived.repository = thumbnails;
         // settingsChanges is shared by both combined flows below, so each one reacts to the same
         // filtered settings stream.
-        DataFlow settingsChanges = FlowOps.distinct(derived);
+        Flow settingsChanges = FlowOps.distinct(derived);
         storage.storage = thumbnails;
 
-        ThumbnailRepository thumbnailRepository = new ThumbnailRepository();
-        thumbnailRepository.app = this;
+        ThumbnailCache thumbnailRepository = new ThumbnailCache();
+        thumbnailRepository.context = this;
         thumbnailRepository.scope = CoroutineScope;
         // The writable mediaState stays inside the repository while the read-only media view is
         // used for combining; loading starts as TRUE, before any scan has run.
-        StateFlowView media = thumbnailRepository.media = Extensions.asReadOnly(thumbnailRepository.mediaState = CoroutineUtils.stateFlowOf(emptyList));
-        MutableState loading = thumbnailRepository.loadingState = CoroutineUtils.stateFlowOf(Boolean.TRUE);
-        StateFlowView albums = Extensions.asReadOnly(thumbnailRepository.albumsState = CoroutineUtils.stateFlowOf(emptyList));
+        FlowSource media = thumbnailRepository.observerHolder = Extensions.asReadOnly(thumbnailRepository.pendingItems = CoroutineUtils.stateFlowOf(emptyList));
+        MutableState loading = thumbnailRepository.isLoading = CoroutineUtils.stateFlowOf(Boolean.TRUE);
+        StateFlowView albums = Extensions.asReadOnly(thumbnailRepository.items = CoroutineUtils.stateFlowOf(emptyList));
         thumbnailRepository.bitmapCache = new SizedCache(67108864, (byte) 0);
-        BackgroundDispatcher background = BackgroundDispatcher.INSTANCE;
+        CoroutineDispatcher background = IoDispatcher.INSTANCE;
         // Thumbnail work runs on the background dispatcher but with at most 4 tasks at a time.
-        thumbnailRepository.dispatcher = background.limitedParallelism(4);
+        thumbnailRepository.dispatcher = background.limitedParallelism(4, null);
         // The handler is bound to the main looper, so MediaObserver work passed to it runs on the
         // main thread.
         Handler handler = new Handler(Looper.getMainLooper());
         thumbnailRepository.observer = new MediaObserver(thumbnailRepository, handler, (byte) 0);
-        // SHARED_LOCK is static, so every ThumbnailRepository instance synchronizes on the same
-        // object.
-        thumbnailRepository.lock = ThumbnailRepository.SHARED_LOCK;
-        storage.thumbnails = thumbnailRepository;
+        // sentinel is static: every repository starts from the same "no query yet" value.
+        thumbnailRepository.lastQuery = ThumbnailCache.sentinel;
+        storage.thumbnailCache = thumbnailRepository;
 
-        VaultManager vaultManager = new VaultManager();
+        VaultStore vaultManager = new VaultStore();
         vaultManager.app = this;
         vaultManager.scope = CoroutineScope;
         // The vault lives under the app's private files directory, as vault/index.bin plus
@@ -174,8 +173,8 @@ public final class GalleryCtrlApp extends Application {
         vaultManager.vaultDir = file;
         vaultManager.indexFile = new File(file, "index.bin");
         vaultManager.legacyIndexFile = new File(file, "index.json");
-        vaultManager.json = Extensions.buildJson(new JsonConfig((byte) 6));
-        vaultManager.entries = Extensions.asReadOnly(vaultManager.entriesState = CoroutineUtils.stateFlowOf(emptyList));
+        vaultManager.json = JsonFactory.create(new JsonInitializer((byte) 6));
+        vaultManager.entriesSource = Extensions.asReadOnly(vaultManager.entriesState = CoroutineUtils.stateFlowOf(emptyList));
         Integer zero = 0;
         // The pending and converted counters both start at 0 and are exposed only through
         // read-only views.
@@ -183,17 +182,17 @@ public final class GalleryCtrlApp extends Application {
         vaultManager.convertedCountFlow = Extensions.asReadOnly(vaultManager.convertedCountState = CoroutineUtils.stateFlowOf(zero));
         vaultManager.migrationLock = new LockObject();
         vaultManager.bufferPool = KotlinUtils.createLock();
-        vaultManager.sessionState = new SessionState(2);
+        vaultManager.decodePermits = new SessionState(2);
         vaultManager.thumbnailCache = new SizedCache(33554432, (byte) 1);
         ConfigObject cryptoParams = new ConfigObject((byte) 12);
         vaultManager.cryptoParams = cryptoParams;
-        VaultCallback callback = new VaultCallback((byte) 27);
+        ServiceFactory callback = new ServiceFactory((byte) 27);
         vaultManager.handler = new LazyHolder(callback);
         // Launched after every vault field is set, because the task reads them from vaultManager.
-        CoroutineUtils.launch(CoroutineScope, background, new VaultTask(vaultManager, null, (byte) 9), 2);
-        storage.vault = vaultManager;
+        CoroutineLaunchers.launch(CoroutineScope, background, new VaultTask(vaultManager, null, (byte) 9), 2);
+        storage.vaultStore = vaultManager;
 
-        DateRepository dates = new DateRepository();
+        PhotoDateResolver dates = new PhotoDateResolver();
         dates.app = this;
         // A ConcurrentHashMap lets several threads read and write the cache without extra locking.
         dates.cache = new ConcurrentHashMap<>();
@@ -202,16 +201,16 @@ public final class GalleryCtrlApp extends Application {
         CombineLambda combiner = new CombineLambda(4, null);
         // The order here (media, loading, settings) is the order in which CombineLambda receives
         // the latest values.
-        DataFlow[] sources = {media, loading, settingsChanges};
-        TransformFlow combined = new TransformFlow((byte) 5);
-        DataFlow photos = combined;
-        combined.source = sources;
-        combined.transform = combiner;
-        CoroutineCtx context = DispatcherDefaults.DEFAULT;
+        Flow[] sources = {media, loading, settingsChanges};
+        SuspendInvoker combined = new SuspendInvoker((byte) 5);
+        Flow photos = combined;
+        combined.delegate = sources;
+        combined.context = combiner;
+        CoroutineContext context = CoroutineDispatchers.DEFAULT;
         // If the default context carried a job, control skips to the throw at the end of the
         // method and the container is never assigned.
-        if (context.get(JobElement.KEY) == null) {
-            if (!context.equals(EmptyContext.INSTANCE)) {
+        if (context.get(Job.Key) == null) {
+            if (!context.equals(EmptyCoroutineContext.INSTANCE)) {
                 // A fusible flow takes the context directly; any other flow is wrapped in a
                 // ChannelFlowWrapper instead.
                 if (photos instanceof FusibleFlow) {
@@ -223,7 +222,7 @@ public final class GalleryCtrlApp extends Application {
             // Until the combined flow emits, photosFlow holds the empty list together with a true
             // flag.
             InitialValue initial = new InitialValue(emptyList, true);
-            ConfigObject started = SharingModes.DEFAULT;
+            SharingStarted started = SharingStarted.Companion.getEagerly();
             storage.photosFlow = Extensions.stateIn(photos, CoroutineScope, started, initial);
             MergeLambda merger = new MergeLambda(3, null);
             CombinedFlow mediaFlow = new CombinedFlow();
@@ -251,14 +250,14 @@ public final class GalleryCtrlApp extends Application {
             appLock.hasBio = StateFactory.ofBoolean(sharedPreferences.contains("bio_wrapped_key"));
             storage.lockStore = appLock;
 
-            RegistryEntry registryEntry = ServiceRegistry.DEFAULT;
+            ServiceRegistry registryEntry = ServiceRegistry.DEFAULT;
             ContainerProvider provider = new ContainerProvider((byte) 4);
             provider.container = storage;
             // The provider is published globally before the two tasks below start, so they can
             // look the container up through ServiceRegistry.
             ServiceRegistry.provider = provider;
-            CoroutineUtils.launch(CoroutineScope, background, new ContainerTask(storage, null, (byte) 0), 2);
-            CoroutineUtils.launch(CoroutineScope, background, new ContainerSyncTask(storage, null, (byte) 0), 2);
+            CoroutineLaunchers.launch(CoroutineScope, background, new ContainerTask(storage, null, (byte) 0), 2);
+            CoroutineLaunchers.launch(CoroutineScope, background, new ContainerSyncTask(storage, null, (byte) 0), 2);
             // Only from this point does getContainer return rather than throw.
             this.container = storage;
             LifecycleHolder lifecycle = ProcessOwner.INSTANCE.lifecycle;
