@@ -13,12 +13,12 @@ public class BaseActivity extends Activity {
    @Override
    protected void onStart() {
       super.onStart();
-      ProcessOwner.INSTANCE.lifecycle.activityStarted();
+      ProcessOwner.INSTANCE.lifecycle.activityStarted(getApplication());
    }
 
    @Override
    protected void onStop() {
-      ProcessOwner.INSTANCE.lifecycle.activityStopped();
+      ProcessOwner.INSTANCE.lifecycle.activityStopped(getApplication());
       super.onStop();
    }
 

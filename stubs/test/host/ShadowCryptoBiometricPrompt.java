@@ -1,0 +1,50 @@
+/*
+ * Stand-in for a device's biometric prompt for runs under Robolectric: a shadow of BiometricPrompt
+ * whose successful authentication hands back the CryptoObject the prompt was started with, as a
+ * device does (Robolectric's own shadow hands back none). A test registers it with
+ * @Config(shadows = ShadowCryptoBiometricPrompt.class) and settles the live prompt with succeed()
+ * or fail(code, message); the callback runs on the prompt's executor.
+ */
+package host;
+
+import android.hardware.biometrics.BiometricPrompt;
+import android.hardware.biometrics.BiometricPrompt.AuthenticationCallback;
+import android.hardware.biometrics.BiometricPrompt.AuthenticationResult;
+import android.hardware.biometrics.BiometricPrompt.CryptoObject;
+import android.os.CancellationSignal;
+
+import java.util.concurrent.Executor;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@Implements(BiometricPrompt.class)
+public class ShadowCryptoBiometricPrompt {
+   private static CryptoObject crypto;
+   private static Executor executor;
+   private static AuthenticationCallback callback;
+
+   @Implementation
+   protected void authenticate(CryptoObject crypto, CancellationSignal signal, Executor executor, AuthenticationCallback callback) {
+      ShadowCryptoBiometricPrompt.crypto = crypto;
+      ShadowCryptoBiometricPrompt.executor = executor;
+      ShadowCryptoBiometricPrompt.callback = callback;
+   }
+
+   public static void succeed() {
+      AuthenticationResult result = ReflectionHelpers.callConstructor(AuthenticationResult.class,
+         ClassParameter.from(CryptoObject.class, crypto),
+         ClassParameter.from(int.class, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+      AuthenticationCallback live = callback;
+      callback = null;
+      executor.execute(() -> live.onAuthenticationSucceeded(result));
+   }
+
+   public static void fail(int code, String message) {
+      AuthenticationCallback live = callback;
+      callback = null;
+      executor.execute(() -> live.onAuthenticationError(code, message));
+   }
+}
