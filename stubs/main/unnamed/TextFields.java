@@ -1,10 +1,13 @@
 /*
  * Stand-in for Compose foundation's text field: a plain single-line EditText showing value, which
- * reports every edit to onValueChange; a new value from the caller replaces the text.
+ * reports every edit to onValueChange; a new value from the caller replaces the text. A numeric
+ * password field (the NumberPassword keyboard type with the password transformation) takes digits
+ * and shows dots.
  */
 package unnamed;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -37,11 +40,18 @@ public final class TextFields {
    }
 
    public static void textField(String value, Function1 onValueChange, UiModifier modifier, Composer composer) {
+      textField(value, onValueChange, modifier, false, composer);
+   }
+
+   public static void textField(String value, Function1 onValueChange, UiModifier modifier, boolean numericPassword, Composer composer) {
       EditText view = (EditText) composer.startLeaf(TEXT_FIELD_KEY, EditText::new);
       Object remembered = composer.rememberedValue();
       if (remembered == ComposerConstants.EMPTY) {
          remembered = new EditListener();
          view.setSingleLine(true);
+         if (numericPassword) {
+            view.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+         }
          view.addTextChangedListener((EditListener) remembered);
          composer.updateRememberedValue(remembered);
       }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
@@ -23,12 +22,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-// GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
-@Config(application = Application.class)
 public class MediaComposablesTest {
 
     @After

@@ -1,17 +1,13 @@
 package unnamed
 
-import android.app.Application
 import android.view.WindowManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-// GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
-@Config(application = Application::class)
 class SecureWindowCoroutineTest {
 
     @Test

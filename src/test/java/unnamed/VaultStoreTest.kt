@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-// GalleryCtrlApp is not in the build yet, so a plain Application hosts the test.
+// A plain Application hosts the test, so the app's own start does not open the same vault folder.
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VaultStoreTest {
