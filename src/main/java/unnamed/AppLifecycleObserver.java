@@ -1,8 +1,8 @@
 /*
  * Re-locks the app lock when the app comes back from the background after the lockTimeout setting,
- * counted from when its last activity stopped; returning sooner leaves it as it was. A biometric
- * prompt (or a system picker it opened) puts the app in the background too, so while BiometricGate
- * is authenticating nothing is locked.
+ * counted from when its last activity stopped; returning sooner leaves it as it was. While a
+ * biometric prompt is live (BiometricGate's active signal) nothing is locked, so that the prompt
+ * itself can't lock what it is unlocking.
  */
 package unnamed;
 
@@ -23,7 +23,7 @@ public final class AppLifecycleObserver implements LifecycleHolder.Observer {
    public void onStart() {
       AppContainer container = app.getContainer();
       LockTiming timeout = ((GallerySettings) container.storage.firstStore.getValue()).lockTimeout;
-      if (stoppedAt >= 0 && !BiometricGate.isAuthenticating && SystemClock.elapsedRealtime() - stoppedAt >= timeout.delayMillis) {
+      if (stoppedAt >= 0 && BiometricGate.activeSignal == null && SystemClock.elapsedRealtime() - stoppedAt >= timeout.delayMillis) {
          container.lockStore.lock();
       }
       stoppedAt = -1L;
