@@ -201,7 +201,7 @@ public class Composer implements ComposeHost {
       while (group.slots.size() > current.slotIndex) {
          forget(group.slots.remove(group.slots.size() - 1));
       }
-      if (isNode && group.node instanceof LayoutNodeView || group == root) {
+      if (isNode && (group.node instanceof LayoutNodeView || group.node instanceof android.widget.ScrollView) || group == root) {
          arrangeChildViews((ViewGroup) group.node, group);
       }
       frame = current.parent;

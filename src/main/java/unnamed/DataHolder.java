@@ -1,8 +1,9 @@
 /*
- * The settings and repository facade the screens hand to their rows' handlers; the screens fill
- * it in.
+ * What the screens hand to their rows' handlers: the container, with the settings and the
+ * repositories.
  */
 package unnamed;
 
 public final class DataHolder {
+   public AppContainer container;
 }

@@ -1,8 +1,12 @@
 /*
  * Kotlin flow helpers in the form the app calls them: a read-only view of a state flow, and a flow
- * shared as a state flow in a scope.
+ * shared as a state flow in a scope; and the app's container as an activity finds it.
  */
 package unnamed;
+
+import android.app.Activity;
+
+import com.raldevex.galleryctrl.GalleryCtrlApp;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -21,5 +25,9 @@ public final class Extensions {
 
    public static StateFlow stateIn(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
       return FlowKt.stateIn(flow, scope, started, initial);
+   }
+
+   public static AppContainer dependencies(Activity activity) {
+      return ((GalleryCtrlApp) activity.getApplication()).getContainer();
    }
 }

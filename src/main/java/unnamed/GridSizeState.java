@@ -1,7 +1,8 @@
 /*
- * The photo grid's column-count state; the photo grid screen fills it in.
+ * The photo grid's column count as the grid shows it.
  */
 package unnamed;
 
 public final class GridSizeState {
+   public int columns;
 }

@@ -1,8 +1,10 @@
 /*
- * The main screen's state (navigation, drawer), which its screen fills in; the drawer and toolbar
- * handlers hold it.
+ * The main screen's state, which the drawer and toolbar handlers hold: its back stack of routes
+ * and whether the drawer is open.
  */
 package unnamed;
 
 public final class ThemeState {
+   public NavStack nav;
+   public MutableValue drawerOpen;
 }

@@ -18,6 +18,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import com.raldevex.galleryctrl.ui.nav.AlbumRoute;
+import com.raldevex.galleryctrl.ui.nav.PhotosRoute;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +66,10 @@ public class ComposableSectionLambdaTest {
     public void drawerCountsFavouritesVideosAndTheVaultAndAClickReachesItsHandler() {
         List<ThumbnailRequest> items = Arrays.asList(item("image/jpeg", true), item("video/mp4", false), item("video/mp4", true), item("image/png", false));
         MutableValue vault = StateFactory.mutableStateOf(Arrays.asList(new Object(), new Object(), new Object()));
-        ComposeHostActivity activity = show((byte) 5, items, new ThemeState(), vault);
+        ThemeState screen = new ThemeState();
+        screen.nav = new NavStack(new ArrayList<Object>(Collections.singletonList(PhotosRoute.INSTANCE)));
+        screen.drawerOpen = StateFactory.mutableStateOf(true);
+        ComposeHostActivity activity = show((byte) 5, items, screen, vault);
 
         assertEquals(Arrays.asList("Favorites", "2"), rowOf(activity, "Favorites"));
         assertEquals(Arrays.asList("Videos", "2"), rowOf(activity, "Videos"));
@@ -74,6 +80,8 @@ public class ComposableSectionLambdaTest {
         assertTrue(activity.texts().contains("Folders"));
 
         assertTrue(((View) activity.text("Videos").getParent()).performClick());
+        assertEquals(new AlbumRoute("videos", 0L, ""), screen.nav.current());
+        assertEquals(false, screen.drawerOpen.getValue());
     }
 
     @Test

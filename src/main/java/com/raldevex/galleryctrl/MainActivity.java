@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.ActivityContent;
-import unnamed.AppDependencies;
+import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.ContentLambda;
-import unnamed.ContextExt;
 import unnamed.EdgeToEdge;
 import unnamed.Extensions;
 import unnamed.KotlinUtils;
@@ -28,7 +27,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void handleIntent(Intent intent) {
         if (KotlinUtils.areEqual(intent != null ? intent.getAction() : null, "com.raldevex.galleryctrl.SHOW_PHOTOS")) {
-            MutableState sortState = ContextExt.appContainer(this).sortState;
+            MutableState sortState = Extensions.dependencies(this).sortState;
             Integer firstPage = 0;
             sortState.updateState(null, firstPage);
         }
@@ -43,7 +42,7 @@ public final class MainActivity extends BaseActivity {
         if (bundle == null) {
             handleIntent(getIntent());
         }
-        AppDependencies dependencies = Extensions.dependencies(this);
+        AppContainer dependencies = Extensions.dependencies(this);
         MainContent content = new MainContent((byte) 19);
         content.activity = this;
         content.dependencies = dependencies;

@@ -1,0 +1,312 @@
+/*
+ * The main screen (kind 19 of the merged content lambdas): a top bar, the drawer, and the screen of
+ * the route on top of the back stack. Photos shows the library (photosFlow: loading, empty, else a
+ * grid of the columns setting), Albums the folders (mediaFlow: name and count), an album the
+ * items of one folder, the favourites or the videos. A long press selects items and opens the
+ * selection sheet; a click opens the viewer, with the items and the position handed over in the
+ * container's folderState and countState, since the routes carry no arguments. The screen asks for
+ * the media permissions while they are missing and starts the library's load once they are held;
+ * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Screens that come later show their title.
+ */
+package unnamed;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import com.raldevex.galleryctrl.R;
+import com.raldevex.galleryctrl.ui.nav.AlbumRoute;
+import com.raldevex.galleryctrl.ui.nav.AlbumsRoute;
+import com.raldevex.galleryctrl.ui.nav.DuplicatesRoute;
+import com.raldevex.galleryctrl.ui.nav.OnThisDayRoute;
+import com.raldevex.galleryctrl.ui.nav.PhotosRoute;
+import com.raldevex.galleryctrl.ui.nav.SearchRoute;
+import com.raldevex.galleryctrl.ui.nav.StorageRoute;
+import com.raldevex.galleryctrl.ui.nav.VaultRoute;
+import com.raldevex.galleryctrl.ui.nav.ViewerRoute;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+
+public final class MainContent implements BinaryFunction {
+   private static final String[] PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+   public final byte kind;
+   public BaseActivity activity;
+   public AppContainer dependencies;
+
+   public MainContent(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public Object invoke(Object host, Object changed) {
+      Composer composer = (Composer) host;
+      AppContainer container = dependencies;
+      Object remembered = composer.rememberedValue();
+      if (remembered == ComposerConstants.EMPTY) {
+         ThemeState created = new ThemeState();
+         created.drawerOpen = StateFactory.mutableStateOf(false);
+         remembered = created;
+         composer.updateRememberedValue(remembered);
+      }
+      ThemeState state = (ThemeState) remembered;
+      state.nav = NavStack.remember(activity, PhotosRoute.INSTANCE, composer);
+      Object selectionHolder = composer.rememberedValue();
+      if (selectionHolder == ComposerConstants.EMPTY) {
+         selectionHolder = CoroutineUtils.stateFlowOf(new ArrayList<ThumbnailRequest>());
+         composer.updateRememberedValue(selectionHolder);
+      }
+      MutableState selectionState = (MutableState) selectionHolder;
+      ArrayList<ThumbnailRequest> selected = (ArrayList<ThumbnailRequest>) StateFactory.collectAsState(selectionState, composer).getValue();
+      activity.backHandler = () -> {
+         if ((Boolean) state.drawerOpen.getValue()) {
+            state.drawerOpen.setValue(false);
+            return true;
+         }
+         if (!selected.isEmpty()) {
+            selectionState.setValue(new ArrayList<ThumbnailRequest>());
+            return true;
+         }
+         return state.nav.back();
+      };
+
+      activity.permissionResults.getValue();
+      boolean granted = true;
+      for (String permission : PERMISSIONS) {
+         granted &= activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+      }
+      boolean held = granted;
+      Effects.launchedEffect((scope, continuation) -> {
+         if (held) {
+            container.thumbnailCache.onMediaChanged(false);
+         } else {
+            activity.requestPermissions(PERMISSIONS, 1);
+         }
+         return Unit.INSTANCE;
+      }, composer, held);
+      Object request = StateFactory.collectAsState(container.sortState, composer).getValue();
+      Effects.launchedEffect((scope, continuation) -> {
+         if (request != null) {
+            state.nav.home();
+            state.drawerOpen.setValue(false);
+            container.sortState.setValue(null);
+         }
+         return Unit.INSTANCE;
+      }, composer, request);
+
+      GallerySettings settings = (GallerySettings) StateFactory.collectAsState(container.storage.firstStore, composer).getValue();
+      InitialValue photos = (InitialValue) StateFactory.collectAsState(container.photosFlow, composer).getValue();
+      List<GroupedBucket> albums = (List<GroupedBucket>) StateFactory.collectAsState(container.mediaFlow, composer).getValue();
+      MutableValue vaultEntries = StateFactory.collectAsState(container.vaultStore.entriesSource, composer);
+      DataHolder data = new DataHolder();
+      data.container = container;
+      GridSizeState gridSize = new GridSizeState();
+      gridSize.columns = settings.columns;
+      Object route = state.nav.current();
+      List<ThumbnailRequest> shown = itemsOf(route, photos.items);
+      boolean onGrid = route instanceof PhotosRoute || route instanceof AlbumRoute;
+      boolean home = route instanceof PhotosRoute || route instanceof AlbumsRoute;
+      TypographySet typography = (TypographySet) composer.consume(ThemeLocals.LOCAL);
+      ColorSet colors = (ColorSet) composer.consume(ColorLocals.LOCAL);
+
+      column(SizeModifiers.fillMaxSize, composer);
+      row(composer);
+      textButton(home ? R.string.menu : R.string.back, () -> {
+         if (home) {
+            state.drawerOpen.setValue(!(Boolean) state.drawerOpen.getValue());
+         } else {
+            state.nav.back();
+         }
+      }, composer);
+      TextComposables.text(titleOf(route, composer), new WeightModifier(1f, true), colors.primaryText, 0L, 0L, null, 0L, 0, false, 1, 0, typography.headingStyle, composer, 0, 0, 0);
+      if (onGrid) {
+         composer.startReplaceGroup(1);
+         section((byte) 3, state, gridSize, data, composer);
+         section((byte) 2, shown, data, state, composer);
+      } else {
+         composer.startReplaceGroup(2);
+      }
+      composer.end(false);
+      composer.end(true);
+
+      if ((Boolean) state.drawerOpen.getValue()) {
+         composer.startReplaceGroup(3);
+         ScrollColumn.begin(new WeightModifier(1f, true), composer);
+         section((byte) 5, container.thumbnailCache.pendingItems.getValue(), state, vaultEntries, composer);
+         albumRows(albums, state, true, composer);
+         ScrollColumn.end(composer);
+      } else if (home) {
+         composer.startReplaceGroup(4);
+         row(composer);
+         textButton(R.string.photos, () -> state.nav.home(), composer);
+         textButton(R.string.albums, () -> {
+            if (!(state.nav.current() instanceof AlbumsRoute)) {
+               state.nav.navigate(AlbumsRoute.INSTANCE);
+            }
+         }, composer);
+         composer.end(true);
+         ScrollColumn.begin(new WeightModifier(1f, true), composer);
+         if (route instanceof PhotosRoute) {
+            composer.startReplaceGroup(5);
+            grid(shown, photos.loading, settings.columns, selectionState, selected, state, container, composer);
+         } else {
+            composer.startReplaceGroup(6);
+            albumRows(albums, state, false, composer);
+         }
+         composer.end(false);
+         ScrollColumn.end(composer);
+      } else if (route instanceof AlbumRoute) {
+         composer.startReplaceGroup(7);
+         ScrollColumn.begin(new WeightModifier(1f, true), composer);
+         grid(shown, false, settings.columns, selectionState, selected, state, container, composer);
+         ScrollColumn.end(composer);
+      } else {
+         composer.startReplaceGroup(8);
+      }
+      composer.end(false);
+      if (!selected.isEmpty()) {
+         composer.startReplaceGroup(9);
+         section((byte) 1, selectionState, selected, StateFactory.mutableStateOf(true), composer);
+      } else {
+         composer.startReplaceGroup(10);
+      }
+      composer.end(false);
+      composer.end(true);
+      return Unit.INSTANCE;
+   }
+
+   /** The items a grid route shows: all photos, or an album's, the favourites or the videos. */
+   private static List<ThumbnailRequest> itemsOf(Object route, List<ThumbnailRequest> photos) {
+      if (!(route instanceof AlbumRoute)) {
+         return photos;
+      }
+      AlbumRoute album = (AlbumRoute) route;
+      List<ThumbnailRequest> items = new ArrayList<>();
+      for (ThumbnailRequest item : photos) {
+         boolean wanted = album.kind.equals("favorites") ? item.isFavorite : album.kind.equals("videos") ? item.isVideo() : item.bucketId == album.albumId;
+         if (wanted) {
+            items.add(item);
+         }
+      }
+      return items;
+   }
+
+   private static String titleOf(Object route, Composer composer) {
+      int id;
+      if (route instanceof AlbumRoute) {
+         String kind = ((AlbumRoute) route).kind;
+         if (kind.equals("album")) {
+            return ((AlbumRoute) route).title;
+         }
+         id = kind.equals("favorites") ? R.string.favorites : R.string.videos;
+      } else if (route instanceof PhotosRoute) {
+         id = R.string.photos;
+      } else if (route instanceof AlbumsRoute) {
+         id = R.string.albums;
+      } else if (route instanceof SearchRoute) {
+         id = R.string.search;
+      } else if (route instanceof VaultRoute) {
+         id = R.string.vault;
+      } else if (route instanceof DuplicatesRoute) {
+         id = R.string.duplicates;
+      } else if (route instanceof OnThisDayRoute) {
+         id = R.string.on_this_day_title;
+      } else if (route instanceof StorageRoute) {
+         id = R.string.storage_title;
+      } else {
+         return "";
+      }
+      return ComposeUtils.stringResource(id, composer);
+   }
+
+   private void grid(List<ThumbnailRequest> items, boolean loading, int columns, MutableState selectionState, ArrayList<ThumbnailRequest> selected, ThemeState state, AppContainer container, Composer composer) {
+      if (items.isEmpty()) {
+         composer.startReplaceGroup(11);
+         ColorSet colors = (ColorSet) composer.consume(ColorLocals.LOCAL);
+         TypographySet typography = (TypographySet) composer.consume(ThemeLocals.LOCAL);
+         String text = ComposeUtils.stringResource(loading ? R.string.loading : R.string.no_photos, composer);
+         TextComposables.text(text, PaddingModifiers.paddingAll(EmptyModifier.INSTANCE, 24f), colors.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, typography.bodyStyle, composer, 0, 0, 0);
+         composer.end(false);
+         return;
+      }
+      composer.startReplaceGroup(12);
+      int sizePx = activity.getResources().getDisplayMetrics().widthPixels / columns;
+      GridRows.rows(items.size(), columns, (index, cellComposer) -> {
+         ThumbnailRequest item = items.get(index);
+         Object bitmap = ComposeHelpers.produceState(null, item, (scope, continuation) ->
+            new VaultLoadCoroutine(container, item, sizePx, (byte) 0).invoke((ValueProducerScope) scope, (Continuation<? super Unit>) continuation), cellComposer, 0).getValue();
+         Function0<Object> toggle = () -> {
+            ArrayList<ThumbnailRequest> next = new ArrayList<>(selected);
+            if (!next.remove(item)) {
+               next.add(item);
+            }
+            selectionState.setValue(next);
+            return Unit.INSTANCE;
+         };
+         GridRows.cell((android.graphics.Bitmap) bitmap, item.displayName, selected.contains(item), () -> {
+            if (!selected.isEmpty()) {
+               return toggle.invoke();
+            }
+            container.folderState.setValue(items);
+            container.countState.setValue(index);
+            state.nav.navigate(ViewerRoute.INSTANCE);
+            return Unit.INSTANCE;
+         }, toggle, cellComposer);
+         return Unit.INSTANCE;
+      }, composer);
+      composer.end(false);
+   }
+
+   private static void albumRows(List<GroupedBucket> albums, ThemeState state, boolean fromDrawer, Composer composer) {
+      for (GroupedBucket album : albums) {
+         composer.startReplaceGroup((int) album.bucketId);
+         String count = ComposeUtils.pluralResource(R.plurals.storage_items, album.count, new Object[] {album.count}, composer);
+         ListItems.listItem(album.name, count, IconSet.moveIcon(), 0L, 0L, true, null, (Function0<Object>) () -> {
+            state.drawerOpen.setValue(false);
+            state.nav.navigate(new AlbumRoute("album", album.bucketId, album.name));
+            return Unit.INSTANCE;
+         }, composer, 0, 0);
+         composer.end(false);
+      }
+   }
+
+   private static void section(byte kind, Object first, Object second, Object third, Composer composer) {
+      ComposableSectionLambda section = new ComposableSectionLambda(kind);
+      section.first = first;
+      section.second = second;
+      section.third = third;
+      composer.startReplaceGroup(100 + kind);
+      section.invoke(EmptyModifier.INSTANCE, composer, 0);
+      composer.end(false);
+   }
+
+   private static void column(UiModifier modifier, Composer composer) {
+      composer.startReusableNode();
+      if (composer.inserting) {
+         composer.createNode(LayoutNodes.factory);
+      }
+      ComposeSupport.set(ComposeNodes.setMeasurePolicy, composer, ColumnPolicies.create(CoroutineLaunchers.verticalTop, Composables.ALIGN_START, composer, 0));
+      ComposeSupport.set(ComposeNodes.setModifier, composer, modifier);
+   }
+
+   private static void row(Composer composer) {
+      composer.startReusableNode();
+      if (composer.inserting) {
+         composer.createNode(LayoutNodes.factory);
+      }
+      ComposeSupport.set(ComposeNodes.setMeasurePolicy, composer, RowLayouts.rowMeasurePolicy(Arrangements.START, Composables.ALIGN_CENTER_VERTICALLY, composer, 0));
+      ComposeSupport.set(ComposeNodes.setModifier, composer, PaddingModifiers.paddingAxes(Dimens.fillWidth(EmptyModifier.INSTANCE, 1f), 4f, 0f, 0));
+   }
+
+   private static void textButton(int label, Runnable onClick, Composer composer) {
+      ListHeaders.textButton(ComposeUtils.stringResource(label, composer), () -> {
+         onClick.run();
+         return Unit.INSTANCE;
+      }, null, null, true, 0L, 16L, composer, 0, 0);
+   }
+}
