@@ -189,7 +189,7 @@ class BackupCoroutine : SuspendLambdaBase, Function2<Any?, Continuation<*>?, Any
                 // OffsetDateTime.toString gives an ISO-8601 date-time with its zone offset.
                 val timestamp = OffsetDateTime.now().toString()
                 val jsonStr = SettingsBackupCodec.export(settings, lookup, timestamp)
-                val writer = UriWriteLambda(writeContext, uri, jsonStr, null, 0)
+                val writer = MediaSuspendLambda(writeContext, uri, jsonStr, null, 0)
                 // Spill slots are cleared because nothing after the write needs them; the toast
                 // takes its Context from owner.
                 receiver = null

@@ -62,7 +62,7 @@ class GalleryStorageHelper {
         try {
             val store = SettingsStoreAccess.storeOf(app)
             // The helper itself is passed into the update block together with the transform.
-            val update = TransformBlock(transform, this, null, 5)
+            val update = MediaSuspendLambda(transform, this, null, 5)
             store.updateData(EditBlock(update, null, 19))
         } catch (e: IOException) {
             // write failures are ignored

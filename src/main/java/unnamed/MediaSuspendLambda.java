@@ -35,7 +35,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public final class MediaSuspendLambda extends SuspendLambda implements Function2 {
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class MediaSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   // Selects which of the merged lambda bodies this instance runs.
   public final byte state;
   /**
@@ -62,7 +79,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
   /**
    * Every state runs a fresh copy from create; states 0, 1, 5 and the default drop the body's
    * result and return Unit, while the others return it as a Pair, list, map, file, null or the
-   * value from BuildersKt.i0.
+   * Job from CoroutineLaunchers.launch.
    */
   @Override
   public final Object invoke(Object obj, Object continuation) {
@@ -84,9 +101,9 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
       case 4:
         return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
       case 5:
-        // State 5 casts the receiver to a71 rather than CoroutineScope, because its body uses it
+        // State 5 casts the receiver to PreferenceMap, not CoroutineScope, because its body uses it
         // as the preferences object.
-        MediaSuspendLambda mediaSuspendLambda2 = (MediaSuspendLambda) create((Continuation) continuation, (a71) obj);
+        MediaSuspendLambda mediaSuspendLambda2 = (MediaSuspendLambda) create((Continuation) continuation, (PreferenceMap) obj);
         mediaSuspendLambda2.invokeSuspend(unit);
         return unit;
       case 6:
@@ -257,7 +274,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
               if (!StringsKt.contains(lowerCase, query, false)) {
                   String lowerCase2 = thumbnailRequest.folderName.toLowerCase(Locale.ROOT);
                   if (!StringsKt.contains(lowerCase2, query, false)) {
-                      long dateMillis = thumbnailRequest.dateMillis;
+                      long dateMillis = thumbnailRequest.dateTaken;
                       // The date is formatted with the given formatter, so which query text
                       // matches a date depends on its pattern.
                       LocalDate date = Instant.ofEpochMilli(dateMillis).atZone(zoneIdSystemDefault).toLocalDate();
@@ -274,34 +291,34 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           ResultKt.throwOnFailure(obj);
           CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
           CoroutineStart start = CoroutineStart.DEFAULT;
-          // Calls BuildersKt.i0 twice on the same scope with lv built with selectors 1 and 2; only
+          // Launches lv built with selectors 1 and 2 on the same scope, in that order; only
           // the second call's result is returned.
-          BuildersKt.i0(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 1), 1);
-          return BuildersKt.i0(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 2), 1);
+          CoroutineLaunchers.launch(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 1), 1);
+          return CoroutineLaunchers.launch(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 2), 1);
         case 5:
-          a71 preferences = (a71) this.first;
+          PreferenceMap preferences = (PreferenceMap) this.first;
           ResultKt.throwOnFailure(obj);
           // The current settings are parsed from preferences, passed through the function, and
           // every field of the result is written back; enum fields are stored by name().
           GallerySettings settings = (GallerySettings) ((Function1) this.second).invoke(GalleryStorageHelper.parseSettings(preferences));
-          preferences.d(SettingsKeys.gridColumns, new Integer(settings.gridColumns));
-          preferences.d(SettingsKeys.showVideos, settings.showVideos);
-          preferences.d(SettingsKeys.sortOrder, settings.sortOrder.name());
-          preferences.d(SettingsKeys.groupByDate, settings.groupByDate);
-          preferences.d(SettingsKeys.themeMode, settings.themeMode.name());
-          preferences.d(SettingsKeys.dynamicColors, settings.dynamicColors);
-          preferences.d(SettingsKeys.confirmDeletes, settings.confirmDeletes);
-          Iterable iterable2 = (Iterable) settings.hiddenAlbumIds;
+          preferences.d(SettingsKeys.gridColumns, new Integer(settings.columns));
+          preferences.d(SettingsKeys.firstToggle, settings.onThisDay);
+          preferences.d(SettingsKeys.sortOrder, settings.slideInterval.name());
+          preferences.d(SettingsKeys.secondToggle, settings.lockVault);
+          preferences.d(SettingsKeys.lockTiming, settings.lockTimeout.name());
+          preferences.d(SettingsKeys.thirdToggle, settings.hideScreenshots);
+          preferences.d(SettingsKeys.fourthToggle, settings.hideRecents);
+          Iterable iterable2 = (Iterable) settings.hiddenIds;
           // Album ids are stored as decimal strings, e.g. 42L becomes "42".
           ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable2, 10));
           Iterator it2 = iterable2.iterator();
           while (it2.hasNext()) {
             arrayList2.add(String.valueOf(((Number) it2.next()).longValue()));
           }
-          preferences.d(SettingsKeys.hiddenAlbumIds, CollectionsKt.z0(arrayList2));
+          preferences.d(SettingsKeys.idSet, CollectionsKt.z0(arrayList2));
           // Pinned folders go through CollectionsKt.Z and are then passed with a "," separator to
           // CollectionsKt.i0 before being stored.
-          preferences.d(SettingsKeys.pinnedFolders, CollectionsKt.i0(CollectionsKt.Z(settings.pinnedFolders), ",", null, null, null, 62));
+          preferences.d(SettingsKeys.idList, CollectionsKt.i0(CollectionsKt.Z(settings.pinnedIds), ",", null, null, null, 62));
           return Unit.INSTANCE;
         case 6:
           CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
@@ -350,7 +367,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
             Object storedFile = null;
             // On any failure op0.J receives the part file and null is returned; on success the
             // finished entry file is returned.
-            if (Result.b(result) == null) {
+            if (Results.exceptionOf(result) == null) {
               storedFile = result;
             } else {
               op0.J(file);
@@ -363,7 +380,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           ResultKt.throwOnFailure(obj);
           ThumbnailRequest thumbnailRequest2 = (ThumbnailRequest) this.third;
           Uri uri2 = thumbnailRequest2.uri;
-          Object details = EmptyMap.INSTANCE;
+          Object details = MapsKt.emptyMap();
           // Videos skip EXIF reading and get an empty map.
           if (!thumbnailRequest2.isVideo()) {
             Context context2 = (Context) this.first;
@@ -376,11 +393,17 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
               } catch (Throwable originalError) {
                 originalUri = ResultKt.createFailure(originalError);
               }
-              InputStream inputStreamOpenInputStream = contentResolver2.openInputStream((Uri) (originalUri instanceof Failure ? uri2 : originalUri));
+              InputStream inputStreamOpenInputStream;
+              try {
+                inputStreamOpenInputStream = contentResolver2.openInputStream((Uri) (originalUri instanceof Failure ? uri2 : originalUri));
+              } catch (SecurityException | UnsupportedOperationException denied) {
+                // Without the media-location grant only the plain Uri opens (its location redacted).
+                inputStreamOpenInputStream = contentResolver2.openInputStream(uri2);
+              }
               // A null stream throws here, which the outer catch turns into an empty map.
               inputStreamOpenInputStream.getClass();
               try {
-                ExifInterface exif = new ExifInterface(inputStreamOpenInputStream);
+                ExifReader exif = new ExifReader(inputStreamOpenInputStream);
                 MapBuilder exifValues = new MapBuilder(8);
                 // Make and Model are joined with a space; a blank camera string is left out of the
                 // map.
@@ -433,7 +456,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                   // A rational value is divided out, so "50/1" gives "50.0 mm", while text without
                   // exactly one '/' just gets " mm"; the format uses the default locale, so the
                   // decimal separator may vary.
-                  List focalParts = StringsKt.U(focalLength, new char[]{'/'});
+                  List focalParts = StringsKt.split(focalLength, new char[]{'/'}, false, 0);
                   if (focalParts.size() == 2) {
                     focalText = String.format("%.1f mm", Arrays.copyOf(new Object[]{new Double(Double.parseDouble((String) focalParts.get(0)) / Double.parseDouble((String) focalParts.get(1)))}, 1));
                   } else {
