@@ -1,7 +1,7 @@
 /*
  * The main screen (kind 19 of the merged content lambdas): a top bar, the drawer, and the screen of
  * the route on top of the back stack. Photos shows the library (photosFlow: loading, empty, else a
- * grid of the columns setting), Albums the folders (mediaFlow: name and count), an album the
+ * grid of the columns setting), Albums the folders (mediaFlow: cover, name and count), an album the
  * items of one folder, the favourites or the videos. A long press selects items and opens the
  * selection sheet; a click opens the viewer, with the items and the position handed over in the
  * container's folderState and countState, since the routes carry no arguments. The screen asks for
@@ -138,7 +138,7 @@ public final class MainContent implements BinaryFunction {
          composer.startReplaceGroup(3);
          ScrollColumn.begin(new WeightModifier(1f, true), composer);
          section((byte) 5, container.thumbnailCache.pendingItems.getValue(), state, vaultEntries, composer);
-         albumRows(albums, state, true, composer);
+         albumRows(albums, state, container, composer);
          ScrollColumn.end(composer);
       } else if (home) {
          composer.startReplaceGroup(4);
@@ -156,7 +156,7 @@ public final class MainContent implements BinaryFunction {
             grid(shown, photos.loading, settings.columns, selectionState, selected, state, container, composer);
          } else {
             composer.startReplaceGroup(6);
-            albumRows(albums, state, false, composer);
+            albumRows(albums, state, container, composer);
          }
          composer.end(false);
          ScrollColumn.end(composer);
@@ -262,15 +262,28 @@ public final class MainContent implements BinaryFunction {
       composer.end(false);
    }
 
-   private static void albumRows(List<GroupedBucket> albums, ThemeState state, boolean fromDrawer, Composer composer) {
+   /** One row per album: its cover, name and item count; a click opens it. */
+   private void albumRows(List<GroupedBucket> albums, ThemeState state, AppContainer container, Composer composer) {
+      ColorSet colors = (ColorSet) composer.consume(ColorLocals.LOCAL);
+      TypographySet typography = (TypographySet) composer.consume(ThemeLocals.LOCAL);
+      int sizePx = Math.round(56 * activity.getResources().getDisplayMetrics().density);
       for (GroupedBucket album : albums) {
          composer.startReplaceGroup((int) album.bucketId);
-         String count = ComposeUtils.pluralResource(R.plurals.storage_items, album.count, new Object[] {album.count}, composer);
-         ListItems.listItem(album.name, count, IconSet.moveIcon(), 0L, 0L, true, null, (Function0<Object>) () -> {
+         Object cover = ComposeHelpers.produceState(null, album.cover, (scope, continuation) ->
+            new VaultLoadCoroutine(container, album.cover, sizePx, (byte) 0).invoke((ValueProducerScope) scope, (Continuation<? super Unit>) continuation), composer, 0).getValue();
+         Function0<Object> open = () -> {
             state.drawerOpen.setValue(false);
             state.nav.navigate(new AlbumRoute("album", album.bucketId, album.name));
             return Unit.INSTANCE;
-         }, composer, 0, 0);
+         };
+         row(ComposeLambdas.clickable(PaddingModifiers.paddingAxes(Dimens.fillWidth(EmptyModifier.INSTANCE, 1f), 16f, 8f, 0), true, null, null, open, 0), composer);
+         ImageNodes.image((android.graphics.Bitmap) cover, album.name, true, SizeModifiers.size(EmptyModifier.INSTANCE, 56f, 56f), composer);
+         column(PaddingModifiers.paddingAxes(EmptyModifier.INSTANCE, 16f, 0f, 0), composer);
+         TextComposables.text(album.name, null, colors.primaryText, 0L, 0L, null, 0L, 0, false, 1, 0, typography.bodyStyle, composer, 0, 0, 0);
+         String count = ComposeUtils.pluralResource(R.plurals.storage_items, album.count, new Object[] {album.count}, composer);
+         TextComposables.text(count, null, colors.secondaryText, 0L, 0L, null, 0L, 0, false, 1, 0, typography.secondaryStyle, composer, 0, 0, 0);
+         composer.end(true);
+         composer.end(true);
          composer.end(false);
       }
    }
@@ -295,12 +308,16 @@ public final class MainContent implements BinaryFunction {
    }
 
    private static void row(Composer composer) {
+      row(PaddingModifiers.paddingAxes(Dimens.fillWidth(EmptyModifier.INSTANCE, 1f), 4f, 0f, 0), composer);
+   }
+
+   private static void row(UiModifier modifier, Composer composer) {
       composer.startReusableNode();
       if (composer.inserting) {
          composer.createNode(LayoutNodes.factory);
       }
       ComposeSupport.set(ComposeNodes.setMeasurePolicy, composer, RowLayouts.rowMeasurePolicy(Arrangements.START, Composables.ALIGN_CENTER_VERTICALLY, composer, 0));
-      ComposeSupport.set(ComposeNodes.setModifier, composer, PaddingModifiers.paddingAxes(Dimens.fillWidth(EmptyModifier.INSTANCE, 1f), 4f, 0f, 0));
+      ComposeSupport.set(ComposeNodes.setModifier, composer, modifier);
    }
 
    private static void textButton(int label, Runnable onClick, Composer composer) {
