@@ -128,7 +128,7 @@ class ImageHashCacheLambda(
                     }
                     val fresh = HashEntry()
                     fresh.stamp = key
-                    fresh.dHash = dHash
+                    fresh.hash = dHash
                     fresh.colors = colors
                     entry = fresh
                     bitmap.recycle()
@@ -143,11 +143,11 @@ class ImageHashCacheLambda(
                     // list.
                     return sg2.a
                 }
-                rt.s(scope)
+                CoroutineChecks.ensureActive(scope!!)
                 val request = items[index] as ThumbnailRequest
                 current = request
                 // Change key: a cached hash is only reused while these fields are unchanged
-                key = ((request.stamp * 31L + request.identity) * 31L + request.letters) * 31L + request.voucherFinger
+                key = ((request.dateModified * 31L + request.sizeBytes) * 31L + request.width) * 31L + request.height
                 entry = HashCache.entries.get(request.id) as HashEntry?
                 if (entry == null || entry.stamp != key) {
                     entry = null
@@ -181,9 +181,9 @@ class ImageHashCacheLambda(
                 synchronized(lock) {
                     // Only a larger fraction is stored and reported, so copies that finish out of
                     // order never move progress backwards.
-                    if (fraction > progress.fraction) {
-                        progress.fraction = fraction
-                        listener.i(fraction)
+                    if (fraction > progress.element) {
+                        progress.element = fraction
+                        listener.update(fraction)
                     }
                 }
             }

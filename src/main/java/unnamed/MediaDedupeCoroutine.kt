@@ -125,19 +125,20 @@ class MediaDedupeCoroutine private constructor(private val kind: Int) {
         val copied = try {
             val items = this.items!!
             val destination = this.destination
-            // The callback carries repository, state and items into FileTask, which runs on the IO
-            // dispatcher and must return a Number, read as the copied count.
+            // The callback carries repository, state and items into the copy (MediaSaveCoroutine
+            // variant 1), which runs on the IO dispatcher and must return a Number, read as the
+            // copied count.
             val callback = TaskCallback(19)
             callback.first = repository
             callback.second = state
             callback.third = items
-            (withContext(Dispatchers.IO, FileTask(destination, context, items, callback, null, 1)) as Number).toInt()
+            (withContext(Dispatchers.IO, MediaSaveCoroutine(destination, context, items, callback, null, 1) as suspend CoroutineScope.() -> Any?) as Number).toInt()
         } finally {
             // Clears the active task even when the copy throws or is cancelled; the invalidation,
             // message and onDone below run only after it succeeds.
             state.activeTask.value = null
         }
-        ThumbnailCache.invalidate(repository.thumbnailCache)
+        ThumbnailCache.startLoad(repository.thumbnailCache)
         // Reports the copied count against the total, e.g. 8 copied out of 10 items.
         StringUtils.showCountMessage(context, copied, items!!.size, R.plurals.copied_count)
         onDone!!()
@@ -152,7 +153,7 @@ class MediaDedupeCoroutine private constructor(private val kind: Int) {
         val matches: List<*> = if (normalized.isEmpty()) {
             emptyList<Any?>()
         } else {
-            withContext(Dispatchers.Default, MediaSuspendLambda(items!!, normalized, formatter!!, null)) as List<*>
+            withContext(Dispatchers.Default, MediaSuspendLambda(items!!, normalized, formatter!!, null) as suspend CoroutineScope.() -> Any?) as List<*>
         }
         results.value = matches
         // The raw query text, not the normalized one, is recorded as applied.

@@ -18,7 +18,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryFunction {
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class MediaSaveCoroutine extends SuspendLambda implements BinaryFunction {
       /**
        * 0 selects the launching branch. Any other value selects the saving branch, and create
        * always writes 1 for that branch.
@@ -26,7 +31,7 @@ public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryF
       public final byte variant;
       /**
        * create sets this on the new copy before it runs, and invokeSuspend casts it to
-       * CoroutineScopeType.
+       * CoroutineScope.
        */
       public Object scope;
       public final Object first;
@@ -34,7 +39,7 @@ public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryF
       public final Object third;
       public final LambdaBase callback;
 
-      public MediaSaveCoroutine(Object first, Object second, Object third, LambdaBase callback, ContinuationCallback continuation, byte variant) {
+      public MediaSaveCoroutine(Object first, Object second, Object third, LambdaBase callback, Continuation continuation, byte variant) {
             super(2, continuation);
             this.variant = variant;
             this.first = first;
@@ -46,17 +51,17 @@ public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryF
       @Override
       public final Object invoke(Object scope, Object continuation) {
             byte variant = this.variant;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (variant) {
                   case 0:
-                        return ((MediaSaveCoroutine) create((ContinuationCallback) continuation, (CoroutineScopeType) scope)).invokeSuspend(unit);
+                        return ((MediaSaveCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(unit);
                   default:
-                        return ((MediaSaveCoroutine) create((ContinuationCallback) continuation, (CoroutineScopeType) scope)).invokeSuspend(unit);
+                        return ((MediaSaveCoroutine) create((Continuation) continuation, (CoroutineScope) scope)).invokeSuspend(unit);
             }
       }
 
       @Override
-      public final ContinuationCallback create(ContinuationCallback continuation, Object scope) {
+      public final Continuation create(Continuation continuation, Object scope) {
             byte variant = this.variant;
             LambdaBase callback = this.callback;
             Object third = this.third;
@@ -85,14 +90,14 @@ public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryF
                   case 0:
                         // A failed resume result is rethrown before anything is launched.
                         ResultUtils.throwOnFailure(result);
-                        CoroutineScopeType coroutineScope = (CoroutineScopeType) this.scope;
+                        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                         LaunchOwner owner = (LaunchOwner) first;
                         CoroutineLaunchers.launch(coroutineScope, null, new ThreeArgBlock(owner, (StateRef) second, (ResultLauncher) third, null, (byte) 8), 3);
                         // Both children are launched in order in the same scope, and the value
                         // from the second launch is returned.
                         return CoroutineLaunchers.launch(coroutineScope, null, new TwoArgBlock(owner, (ResultLambda) callback, null, (byte) 8), 3);
                   default:
-                        CoroutineScopeType saveScope = (CoroutineScopeType) this.scope;
+                        CoroutineScope saveScope = (CoroutineScope) this.scope;
                         ResultUtils.throwOnFailure(result);
                         // One relative path, derived from the first value, is shared by every
                         // saved item.
@@ -135,7 +140,7 @@ public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryF
                               } catch (Throwable th) {
                                     inserted = ResultUtils.createFailure(th);
                               }
-                              if (inserted instanceof ResultFailure) {
+                              if (inserted instanceof Failure) {
                                     inserted = null;
                               }
                               Uri targetUri = (Uri) inserted;
@@ -177,7 +182,7 @@ public final class MediaSaveCoroutine extends SuspendingBlock implements BinaryF
                                     } catch (Throwable th2) {
                                           copyResult = ResultUtils.createFailure(th2);
                                     }
-                                    if (copyResult instanceof ResultFailure) {
+                                    if (copyResult instanceof Failure) {
                                           Object deleteResult;
                                           try {
                                                 // A failed copy removes its pending row so that no

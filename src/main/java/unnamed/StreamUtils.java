@@ -1,7 +1,7 @@
 /*
  * An R8 grab-bag of Compose modifiers in the form ComposableSectionLambda calls them: symmetric
  * and per-side padding (masks only mark defaulted zeros) and the navigation-bar inset padding,
- * handed on to the Compose stand-in.
+ * handed on to the Compose stand-in; and Kotlin's stream copy.
  */
 package unnamed;
 
@@ -24,5 +24,10 @@ public final class StreamUtils {
 
    public static ModifierChain insetPadding(UiModifier modifier) {
       return PaddingModifiers.navigationBarsPadding(modifier);
+   }
+
+   /** Kotlin's InputStream.copyTo: copies everything in buffers of bufferSize, returning the count. */
+   public static long copy(java.io.InputStream input, java.io.OutputStream output, int bufferSize) throws java.io.IOException {
+      return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
    }
 }

@@ -25,4 +25,9 @@ public final class ThumbnailRequest {
    public boolean isVideo() {
       return mimeType != null && mimeType.startsWith("video/");
    }
+
+   /** Left out of the duplicate scan: videos. */
+   public boolean isSkipped() {
+      return isVideo();
+   }
 }
