@@ -1,9 +1,17 @@
 /*
  * Two handlers: the slideshow toolbar action (kind 6: screen data, the items, the main screen state)
- * and the duplicates group's Keep best (kind 8: duplicates state, context, the group). Their work
- * comes with the main and duplicates screens; until then a click does nothing.
+ * and the duplicates group's Keep best (kind 8: duplicates state, context, the group). Kind 6's work
+ * comes with the slideshow; until then its click does nothing. Keep best deletes all but the
+ * group's first (best) item from the media store and takes the group off the screen; the library
+ * reloads through its media observer.
  */
 package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -19,6 +27,17 @@ public final class ClickAction implements Lambda0 {
 
    @Override
    public Object invoke() {
+      if (kind == 8) {
+         DuplicateState state = (DuplicateState) first;
+         List<?> group = (List<?>) third;
+         ContentResolver resolver = ((Context) second).getContentResolver();
+         for (Object item : group.subList(1, group.size())) {
+            resolver.delete(((ThumbnailRequest) item).uri, null, null);
+         }
+         List<Object> left = new ArrayList<>((List<?>) state.groups.getValue());
+         left.remove(group);
+         state.groups.setValue(left);
+      }
       return Unit.INSTANCE;
    }
 }

@@ -2,15 +2,21 @@
  * The duplicate scan's pieces: an image's signature (a 64-bit difference hash and a 3x3 colour
  * sample) and the in-memory cache of signatures by item id; where the workers get their small
  * private bitmaps and where they report progress; SignatureTask, which runs the workers; the
- * similarity rule; and the orders of the groups and of the items in a group.
+ * similarity rule; the orders of the groups and of the items in a group; and DuplicateScan, the
+ * duplicates screen's run of the scan.
  */
 package unnamed
 
+import android.content.Context
+import android.util.Size
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ImageSignature {
     /** The item's change key when the signature was made. */
@@ -104,5 +110,30 @@ class MediaComparator(private val kind: Int) : Comparator<Any?> {
         val byDate: Comparator<ThumbnailRequest> = compareBy { it.dateTaken }
         val best: Comparator<ThumbnailRequest> =
             compareByDescending<ThumbnailRequest> { it.width.toLong() * it.height }.thenByDescending { it.sizeBytes }.thenByDescending { it.dateTaken }
+    }
+}
+
+/**
+ * The duplicates screen's effect: scans items off the main thread over private 64x64 thumbnails
+ * from the media store (null when one cannot be had), with its progress and then its groups
+ * written into state.
+ */
+class DuplicateScan(
+    private val state: DuplicateState,
+    private val context: Context,
+    private val items: List<ThumbnailRequest>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val resolver = context.contentResolver
+        val source = BitmapSource { request, _ ->
+            try {
+                resolver.loadThumbnail((request as ThumbnailRequest).uri, Size(64, 64), null)
+            } catch (e: IOException) {
+                null
+            }
+        }
+        state.groups.value = withContext(Dispatchers.IO) {
+            MediaDedupeCoroutine(items, { state.progress.value = it }, source).invoke(this)
+        }
     }
 }

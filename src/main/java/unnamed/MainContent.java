@@ -6,7 +6,9 @@
  * selection sheet; a click opens the viewer, with the items and the position handed over in the
  * container's folderState and countState, since the routes carry no arguments. The screen asks for
  * the media permissions while they are missing and starts the library's load once they are held;
- * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Screens that come later show their title.
+ * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Search filters the library into the same
+ * grid; Duplicates is DuplicatesScreen; the selection sheet's actions go through the screen's
+ * pendingAction to SelectionDialogs. Screens that come later show their title.
  */
 package unnamed;
 
@@ -51,6 +53,7 @@ public final class MainContent implements BinaryFunction {
       if (remembered == ComposerConstants.EMPTY) {
          ThemeState created = new ThemeState();
          created.drawerOpen = StateFactory.mutableStateOf(false);
+         created.pendingAction = StateFactory.mutableStateOf(null);
          remembered = created;
          composer.updateRememberedValue(remembered);
       }
@@ -165,17 +168,24 @@ public final class MainContent implements BinaryFunction {
          ScrollColumn.begin(new WeightModifier(1f, true), composer);
          grid(shown, false, settings.columns, selectionState, selected, state, container, composer);
          ScrollColumn.end(composer);
+      } else if (route instanceof DuplicatesRoute) {
+         composer.startReplaceGroup(13);
+         DuplicatesScreen.show(container, activity, composer);
+      } else if (route instanceof SearchRoute) {
+         composer.startReplaceGroup(14);
+         SearchScreen.show(photos.items, settings.columns, selectionState, selected, state, container, composer);
       } else {
          composer.startReplaceGroup(8);
       }
       composer.end(false);
       if (!selected.isEmpty()) {
          composer.startReplaceGroup(9);
-         section((byte) 1, selectionState, selected, StateFactory.mutableStateOf(true), composer);
+         section((byte) 1, selectionState, selected, state.pendingAction, composer);
       } else {
          composer.startReplaceGroup(10);
       }
       composer.end(false);
+      SelectionDialogs.show(state, albums, container, composer);
       composer.end(true);
       return Unit.INSTANCE;
    }
@@ -224,7 +234,8 @@ public final class MainContent implements BinaryFunction {
       return ComposeUtils.stringResource(id, composer);
    }
 
-   private void grid(List<ThumbnailRequest> items, boolean loading, int columns, MutableState selectionState, ArrayList<ThumbnailRequest> selected, ThemeState state, AppContainer container, Composer composer) {
+   /** The shared grid of items: a long press selects, a click opens the viewer (or toggles while selecting). */
+   static void grid(List<ThumbnailRequest> items, boolean loading, int columns, MutableState selectionState, ArrayList<ThumbnailRequest> selected, ThemeState state, AppContainer container, Composer composer) {
       if (items.isEmpty()) {
          composer.startReplaceGroup(11);
          ColorSet colors = (ColorSet) composer.consume(ColorLocals.LOCAL);
@@ -235,11 +246,9 @@ public final class MainContent implements BinaryFunction {
          return;
       }
       composer.startReplaceGroup(12);
-      int sizePx = activity.getResources().getDisplayMetrics().widthPixels / columns;
+      int sizePx = Resources.context(composer).getResources().getDisplayMetrics().widthPixels / columns;
       GridRows.rows(items.size(), columns, (index, cellComposer) -> {
          ThumbnailRequest item = items.get(index);
-         Object bitmap = ComposeHelpers.produceState(null, item, (scope, continuation) ->
-            new VaultLoadCoroutine(container, item, sizePx, (byte) 0).invoke((ValueProducerScope) scope, (Continuation<? super Unit>) continuation), cellComposer, 0).getValue();
          Function0<Object> toggle = () -> {
             ArrayList<ThumbnailRequest> next = new ArrayList<>(selected);
             if (!next.remove(item)) {
@@ -248,7 +257,7 @@ public final class MainContent implements BinaryFunction {
             selectionState.setValue(next);
             return Unit.INSTANCE;
          };
-         GridRows.cell((android.graphics.Bitmap) bitmap, item.displayName, selected.contains(item), () -> {
+         thumbnailCell(container, item, sizePx, selected.contains(item), () -> {
             if (!selected.isEmpty()) {
                return toggle.invoke();
             }
@@ -260,6 +269,14 @@ public final class MainContent implements BinaryFunction {
          return Unit.INSTANCE;
       }, composer);
       composer.end(false);
+   }
+
+   /** One grid cell: the item's thumbnail at sizePx, loaded from the thumbnail cache. */
+   @SuppressWarnings("unchecked")
+   static void thumbnailCell(AppContainer container, ThumbnailRequest item, int sizePx, boolean selected, Function0<Object> onClick, Function0<Object> onLongClick, Composer composer) {
+      Object bitmap = ComposeHelpers.produceState(null, item, (scope, continuation) ->
+         new VaultLoadCoroutine(container, item, sizePx, (byte) 0).invoke((ValueProducerScope) scope, (Continuation<? super Unit>) continuation), composer, 0).getValue();
+      GridRows.cell((android.graphics.Bitmap) bitmap, item.displayName, selected, onClick, onLongClick, composer);
    }
 
    /** One row per album: its cover, name and item count; a click opens it. */
@@ -288,7 +305,7 @@ public final class MainContent implements BinaryFunction {
       }
    }
 
-   private static void section(byte kind, Object first, Object second, Object third, Composer composer) {
+   static void section(byte kind, Object first, Object second, Object third, Composer composer) {
       ComposableSectionLambda section = new ComposableSectionLambda(kind);
       section.first = first;
       section.second = second;
@@ -298,7 +315,7 @@ public final class MainContent implements BinaryFunction {
       composer.end(false);
    }
 
-   private static void column(UiModifier modifier, Composer composer) {
+   static void column(UiModifier modifier, Composer composer) {
       composer.startReusableNode();
       if (composer.inserting) {
          composer.createNode(LayoutNodes.factory);
@@ -307,7 +324,7 @@ public final class MainContent implements BinaryFunction {
       ComposeSupport.set(ComposeNodes.setModifier, composer, modifier);
    }
 
-   private static void row(Composer composer) {
+   static void row(Composer composer) {
       row(PaddingModifiers.paddingAxes(Dimens.fillWidth(EmptyModifier.INSTANCE, 1f), 4f, 0f, 0), composer);
    }
 
@@ -320,7 +337,7 @@ public final class MainContent implements BinaryFunction {
       ComposeSupport.set(ComposeNodes.setModifier, composer, modifier);
    }
 
-   private static void textButton(int label, Runnable onClick, Composer composer) {
+   static void textButton(int label, Runnable onClick, Composer composer) {
       ListHeaders.textButton(ComposeUtils.stringResource(label, composer), () -> {
          onClick.run();
          return Unit.INSTANCE;

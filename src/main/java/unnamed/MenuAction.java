@@ -1,7 +1,8 @@
 /*
  * The selection sheet's Move to (kind 0), Copy to (1) and Rename (2) handler. It holds the selection
- * state, the selected items and the sheet state; the move, copy and rename flows come with the
- * photo grid screen, and until then a click does nothing.
+ * state, the selected items and the sheet state, which is the main screen's pendingAction: a click
+ * hands the kind and the items to it for SelectionDialogs and clears the selection, which closes
+ * the sheet.
  */
 package unnamed;
 
@@ -21,6 +22,8 @@ public final class MenuAction implements Lambda0 {
 
    @Override
    public Object invoke() {
+      ((MutableValue) third).setValue(new ValuePair((int) kind, new ArrayList<>(second)));
+      first.setValue(new ArrayList<ThumbnailRequest>());
       return Unit.INSTANCE;
    }
 }
