@@ -64,7 +64,7 @@ public final class DuplicatesScreen {
       ScrollColumn.end(composer);
    }
 
-   private static void message(String text, Composer composer) {
+   static void message(String text, Composer composer) {
       ColorSet colors = (ColorSet) composer.consume(ColorLocals.LOCAL);
       TypographySet typography = (TypographySet) composer.consume(ThemeLocals.LOCAL);
       TextComposables.text(text, PaddingModifiers.paddingAll(EmptyModifier.INSTANCE, 24f), colors.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, typography.bodyStyle, composer, 0, 0, 0);

@@ -7,8 +7,8 @@
  * container's folderState and countState, since the routes carry no arguments. The screen asks for
  * the media permissions while they are missing and starts the library's load once they are held;
  * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Search filters the library into the same
- * grid; Duplicates is DuplicatesScreen; the selection sheet's actions go through the screen's
- * pendingAction to SelectionDialogs. Screens that come later show their title.
+ * grid; Duplicates is DuplicatesScreen, Vault is VaultScreen; the selection sheet's actions go
+ * through the screen's pendingAction to SelectionDialogs. Screens that come later show their title.
  */
 package unnamed;
 
@@ -174,6 +174,9 @@ public final class MainContent implements BinaryFunction {
       } else if (route instanceof SearchRoute) {
          composer.startReplaceGroup(14);
          SearchScreen.show(photos.items, settings.columns, selectionState, selected, state, container, composer);
+      } else if (route instanceof VaultRoute) {
+         composer.startReplaceGroup(15);
+         VaultScreen.show(settings, container, activity, composer);
       } else {
          composer.startReplaceGroup(8);
       }
@@ -271,12 +274,16 @@ public final class MainContent implements BinaryFunction {
       composer.end(false);
    }
 
-   /** One grid cell: the item's thumbnail at sizePx, loaded from the thumbnail cache. */
-   @SuppressWarnings("unchecked")
    static void thumbnailCell(AppContainer container, ThumbnailRequest item, int sizePx, boolean selected, Function0<Object> onClick, Function0<Object> onLongClick, Composer composer) {
+      thumbnailCell(container, item, item.displayName, (byte) 0, sizePx, selected, onClick, onLongClick, composer);
+   }
+
+   /** One grid cell: the item's thumbnail at sizePx, from the thumbnail cache (kind 0) or the vault (kind 1). */
+   @SuppressWarnings("unchecked")
+   static void thumbnailCell(AppContainer container, Object item, String name, byte kind, int sizePx, boolean selected, Function0<Object> onClick, Function0<Object> onLongClick, Composer composer) {
       Object bitmap = ComposeHelpers.produceState(null, item, (scope, continuation) ->
-         new VaultLoadCoroutine(container, item, sizePx, (byte) 0).invoke((ValueProducerScope) scope, (Continuation<? super Unit>) continuation), composer, 0).getValue();
-      GridRows.cell((android.graphics.Bitmap) bitmap, item.displayName, selected, onClick, onLongClick, composer);
+         new VaultLoadCoroutine(container, item, sizePx, kind).invoke((ValueProducerScope) scope, (Continuation<? super Unit>) continuation), composer, 0).getValue();
+      GridRows.cell((android.graphics.Bitmap) bitmap, name, selected, onClick, onLongClick, composer);
    }
 
    /** One row per album: its cover, name and item count; a click opens it. */
