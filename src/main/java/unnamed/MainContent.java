@@ -7,8 +7,9 @@
  * container's folderState and countState, since the routes carry no arguments. The screen asks for
  * the media permissions while they are missing and starts the library's load once they are held;
  * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Search filters the library into the same
- * grid; Duplicates is DuplicatesScreen, Vault is VaultScreen; the selection sheet's actions go
- * through the screen's pendingAction to SelectionDialogs. Screens that come later show their title.
+ * grid; Duplicates is DuplicatesScreen, Vault VaultScreen, Storage StorageScreen, On this day
+ * OnThisDayScreen; the selection sheet's actions go through the screen's pendingAction to
+ * SelectionDialogs. Screens that come later show their title.
  */
 package unnamed;
 
@@ -177,6 +178,12 @@ public final class MainContent implements BinaryFunction {
       } else if (route instanceof VaultRoute) {
          composer.startReplaceGroup(15);
          VaultScreen.show(settings, container, activity, composer);
+      } else if (route instanceof StorageRoute) {
+         composer.startReplaceGroup(16);
+         StorageScreen.show(container, activity, composer);
+      } else if (route instanceof OnThisDayRoute) {
+         composer.startReplaceGroup(17);
+         OnThisDayScreen.show(photos.items, settings.columns, selectionState, selected, state, container, composer);
       } else {
          composer.startReplaceGroup(8);
       }
