@@ -1,7 +1,7 @@
 /*
  * A hidden folder row's handler: shows the folder again, or forgets the id of a folder that no
- * longer exists. Its work comes with the settings screen (first is the folder id, second the
- * screen data); until then a click does nothing.
+ * longer exists; either way the id (first) leaves the hidden ids, written through the settings
+ * repository of the screen data (second).
  */
 package unnamed;
 
@@ -18,6 +18,7 @@ public final class FolderAction implements Lambda0 {
 
    @Override
    public Object invoke() {
+      SettingsScreen.hide(second.container, first, false);
       return Unit.INSTANCE;
    }
 }

@@ -8,8 +8,10 @@
  * the media permissions while they are missing and starts the library's load once they are held;
  * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Search filters the library into the same
  * grid; Duplicates is DuplicatesScreen, Vault VaultScreen, Storage StorageScreen, On this day
- * OnThisDayScreen; the selection sheet's actions go through the screen's pendingAction to
- * SelectionDialogs. Screens that come later show their title.
+ * OnThisDayScreen; Settings (from the top bar's Settings on the home screens) is SettingsScreen,
+ * and an album's Hide folder hides it and goes back; the selection sheet's actions go through the
+ * screen's pendingAction to SelectionDialogs. The window follows the hide screenshots and hide
+ * from recents settings. Screens that come later show their title.
  */
 package unnamed;
 
@@ -23,6 +25,7 @@ import com.raldevex.galleryctrl.ui.nav.DuplicatesRoute;
 import com.raldevex.galleryctrl.ui.nav.OnThisDayRoute;
 import com.raldevex.galleryctrl.ui.nav.PhotosRoute;
 import com.raldevex.galleryctrl.ui.nav.SearchRoute;
+import com.raldevex.galleryctrl.ui.nav.SettingsRoute;
 import com.raldevex.galleryctrl.ui.nav.StorageRoute;
 import com.raldevex.galleryctrl.ui.nav.VaultRoute;
 import com.raldevex.galleryctrl.ui.nav.ViewerRoute;
@@ -104,6 +107,10 @@ public final class MainContent implements BinaryFunction {
       }, composer, request);
 
       GallerySettings settings = (GallerySettings) StateFactory.collectAsState(container.storage.firstStore, composer).getValue();
+      Effects.launchedEffect(settings.hideScreenshots, settings.hideRecents, (scope, continuation) -> {
+         new SecureWindowCoroutine(settings.hideScreenshots, activity, settings.hideRecents).apply();
+         return Unit.INSTANCE;
+      }, composer);
       InitialValue photos = (InitialValue) StateFactory.collectAsState(container.photosFlow, composer).getValue();
       List<GroupedBucket> albums = (List<GroupedBucket>) StateFactory.collectAsState(container.mediaFlow, composer).getValue();
       MutableValue vaultEntries = StateFactory.collectAsState(container.vaultStore.entriesSource, composer);
@@ -134,6 +141,22 @@ public final class MainContent implements BinaryFunction {
          section((byte) 2, shown, data, state, composer);
       } else {
          composer.startReplaceGroup(2);
+      }
+      composer.end(false);
+      if (home) {
+         composer.startReplaceGroup(15);
+         textButton(R.string.settings, () -> {
+            state.drawerOpen.setValue(false);
+            state.nav.navigate(SettingsRoute.INSTANCE);
+         }, composer);
+      } else if (route instanceof AlbumRoute && ((AlbumRoute) route).kind.equals("album")) {
+         composer.startReplaceGroup(16);
+         textButton(R.string.hide_folder, () -> {
+            SettingsScreen.hide(container, ((AlbumRoute) route).albumId, true);
+            state.nav.back();
+         }, composer);
+      } else {
+         composer.startReplaceGroup(17);
       }
       composer.end(false);
       composer.end(true);
@@ -184,6 +207,9 @@ public final class MainContent implements BinaryFunction {
       } else if (route instanceof OnThisDayRoute) {
          composer.startReplaceGroup(17);
          OnThisDayScreen.show(photos.items, settings.columns, selectionState, selected, state, container, composer);
+      } else if (route instanceof SettingsRoute) {
+         composer.startReplaceGroup(18);
+         SettingsScreen.show(container, activity, composer);
       } else {
          composer.startReplaceGroup(8);
       }
@@ -238,6 +264,8 @@ public final class MainContent implements BinaryFunction {
          id = R.string.on_this_day_title;
       } else if (route instanceof StorageRoute) {
          id = R.string.storage_title;
+      } else if (route instanceof SettingsRoute) {
+         id = R.string.settings;
       } else {
          return "";
       }

@@ -1,7 +1,7 @@
 /*
  * Reads the folder names a settings backup writes beside the folder ids, as bucket id to name.
- * They come from the container's media list; the container holds none yet, so the map is empty
- * and folders are written with their ids alone. The completion slot of the compiled lambda is not
+ * They come from the container's media list (a container without one gives no names, and folders
+ * are written with their ids alone). The completion slot of the compiled lambda is not
  * used: this runs as a plain suspend function.
  */
 package unnamed
@@ -14,5 +14,11 @@ class SettingsReadLambda(
     @JvmField val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? = HashMap<Long, String>()
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val names = HashMap<Long, String>()
+        for (album in holder.thumbnailCache?.items?.value.orEmpty()) {
+            names[album.bucketId] = album.name
+        }
+        return names
+    }
 }
