@@ -161,7 +161,11 @@ public final class MainContent implements BinaryFunction {
       composer.end(false);
       composer.end(true);
 
-      if ((Boolean) state.drawerOpen.getValue()) {
+      if (StateFactory.collectAsState(BiometricGate.stateFlow, composer).getValue() == pk1.CHANGE) {
+         // A change-PIN request (from settings) is answered by the lock screen, on any screen.
+         composer.startReplaceGroup(19);
+         LockScreen.show(container.lockStore, activity, composer);
+      } else if ((Boolean) state.drawerOpen.getValue()) {
          composer.startReplaceGroup(3);
          ScrollColumn.begin(new WeightModifier(1f, true), composer);
          section((byte) 5, container.thumbnailCache.pendingItems.getValue(), state, vaultEntries, composer);

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import unnamed.BiometricGate
 import unnamed.GallerySettings
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,7 @@ class SettingsScreenTest {
     @After
     fun closeTheActivity() {
         controller?.pause()?.stop()?.destroy()
+        BiometricGate.setState(null)
     }
 
     private fun image(path: String, modified: Long) {
@@ -126,6 +128,14 @@ class SettingsScreenTest {
         assertEquals("On", stateOf("Block screenshots"))
         assertEquals("3", stateOf("Grid columns"))
         assertEquals(WindowManager.LayoutParams.FLAG_SECURE, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    @Test
+    fun changePinOpensTheLockScreenOnTheCurrentPin() {
+        app.container.lockStore.setPin("2468")
+        click("Settings")
+        click("Change PIN")
+        assertTrue(texts().contains("Enter your current PIN"))
     }
 
     @Test
