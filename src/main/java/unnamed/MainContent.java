@@ -8,7 +8,7 @@
  * the media permissions while they are missing and starts the library's load once they are held;
  * a SHOW_PHOTOS request (sortState 0) goes back to Photos. Search filters the library into the same
  * grid; Duplicates is DuplicatesScreen, Vault VaultScreen, Storage StorageScreen, On this day
- * OnThisDayScreen; Settings (from the top bar's Settings on the home screens) is SettingsScreen,
+ * OnThisDayScreen, the viewer ViewerScreen; Settings (from the top bar's Settings on the home screens) is SettingsScreen,
  * and an album's Hide folder hides it and goes back; the selection sheet's actions go through the
  * screen's pendingAction to SelectionDialogs. The window follows the hide screenshots and hide
  * from recents settings. Screens that come later show their title.
@@ -214,6 +214,9 @@ public final class MainContent implements BinaryFunction {
       } else if (route instanceof SettingsRoute) {
          composer.startReplaceGroup(18);
          SettingsScreen.show(container, activity, composer);
+      } else if (route instanceof ViewerRoute) {
+         composer.startReplaceGroup(20);
+         ViewerScreen.show(settings, container, activity, composer);
       } else {
          composer.startReplaceGroup(8);
       }
@@ -305,6 +308,7 @@ public final class MainContent implements BinaryFunction {
             }
             container.folderState.setValue(items);
             container.countState.setValue(index);
+            container.flagState.setValue(false);
             state.nav.navigate(ViewerRoute.INSTANCE);
             return Unit.INSTANCE;
          }, toggle, cellComposer);

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import unnamed.ActivityContent;
-import unnamed.AppDependencies;
+import kotlin.Result.Failure;
+import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.ContentLambda;
 import unnamed.EdgeToEdge;
 import unnamed.Extensions;
 import unnamed.KotlinUtils;
-import unnamed.ResultFailure;
 import unnamed.ResultUtils;
 import unnamed.ViewerContent;
 
@@ -38,9 +38,9 @@ public final class ViewActivity extends BaseActivity {
                 }
                 // A failure becomes a null type, so the viewer still opens without knowing the
                 // MIME type.
-                type = (String) (!(resolved instanceof ResultFailure) ? resolved : null);
+                type = (String) (!(resolved instanceof Failure) ? resolved : null);
             }
-            AppDependencies dependencies = Extensions.dependencies(this);
+            AppContainer dependencies = Extensions.dependencies(this);
             ViewerContent content = new ViewerContent((byte) 4);
             content.activity = this;
             content.dependencies = dependencies;
