@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose UI's Velocity constructor: packs two floats into a long (x in the upper
- * half).
+ * half); and TraversableNode's ancestor/descendant traversal (does nothing).
  */
 package unnamed;
 
@@ -11,5 +11,11 @@ public final class Shared {
 
    public static long packVelocity(float x, float y) {
       return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+   }
+
+   public static void traverseAncestors(ConsumedInsetsNode node, Object key, InsetsVisitor visitor) {
+   }
+
+   public static void traverseDescendants(ConsumedInsetsNode node, Object key, InsetsVisitor visitor) {
    }
 }

@@ -11,6 +11,6 @@ public final class gn1 {
    public static nb m(sa2 value) {
       int start = (int) (value.b >> 32);
       int end = (int) value.b;
-      return new nb(value.a.a.substring(Math.min(start, end), Math.max(start, end)));
+      return new nb(value.a.e.substring(Math.min(start, end), Math.max(start, end)));
    }
 }

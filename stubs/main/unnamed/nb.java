@@ -1,12 +1,12 @@
 /*
- * Stand-in for Compose's AnnotatedString: the plain text a.
+ * Stand-in for Compose's AnnotatedString: the plain text e.
  */
 package unnamed;
 
 public final class nb {
-   public final String a;
+   public final String e;
 
-   public nb(String a) {
-      this.a = a;
+   public nb(String e) {
+      this.e = e;
    }
 }

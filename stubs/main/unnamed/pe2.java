@@ -11,6 +11,6 @@ public final class pe2 {
    }
 
    public static ao M0(nb text) {
-      return new ao(ClipData.newPlainText(null, text.a));
+      return new ao(ClipData.newPlainText(null, text.e));
    }
 }

@@ -1,7 +1,8 @@
 /*
  * Where the app puts media it saves: relativePathFor gives the media store's relative path for a
  * destination folder, keeping a path under one of the shared top folders (DCIM/Camera) and putting
- * a bare folder name under Pictures, always with a trailing slash.
+ * a bare folder name under Pictures, always with a trailing slash. TRAVERSE_KEY is the traverse
+ * key of a library fragment's semantics node.
  */
 package unnamed;
 
@@ -22,4 +23,6 @@ public final class AppConstants {
       }
       return Environment.DIRECTORY_PICTURES + "/" + path;
    }
+
+   public static final Object TRAVERSE_KEY = new Object();
 }

@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class ArrayIteratorBase implements Iterator, cs0 {
+public abstract class ArrayIteratorBase implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int size;
     public Object[] items;
 

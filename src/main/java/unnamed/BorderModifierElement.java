@@ -1,24 +1,25 @@
 /*
  * Describes a border by width, brush and shape; equal elements compare by all three, with width
- * checked through e30.c. f builds a new mi node holding the values and attaches a zk draw node to
+ * checked through DpUnit.areEqual. f builds a new mi node holding the values and attaches a zk draw node to
  * it through P0; g updates an existing node and calls the draw node's P0 only for properties that
  * changed.
  */
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BorderModifierElement extends g51 {
-  public t32 brush;
+  public PaintBrush brush;
   public float width;
-  public n02 shape;
+  public ShapeValue shape;
 
   @Override
   public final boolean equals(Object other) {
     if (this != other) {
       if (other instanceof BorderModifierElement) {
         BorderModifierElement key = (BorderModifierElement) other;
-        return e30.c(this.width, key.width) && Intrinsics.areEqual(this.brush, key.brush) && Intrinsics.areEqual(this.shape, key.shape);
+        return DpUnit.areEqual(this.width, key.width) && Intrinsics.areEqual(this.brush, key.brush) && Intrinsics.areEqual(this.shape, key.shape);
       }
       return false;
     }
@@ -26,10 +27,10 @@ public final class BorderModifierElement extends g51 {
   }
 
   @Override
-  public final a51 f() {
+  public final BaseNode f() {
     float f = this.width;
-    t32 brush = this.brush;
-    n02 shape = this.shape;
+    PaintBrush brush = this.brush;
+    ShapeValue shape = this.shape;
     mi node = new mi();
     node.u = f;
     node.v = brush;
@@ -48,20 +49,20 @@ public final class BorderModifierElement extends g51 {
   }
 
   @Override
-  public final void g(a51 a51) {
+  public final void g(BaseNode a51) {
     mi node = (mi) a51;
     float f = this.width;
     zk drawNode = node.x;
-    if (!e30.c(node.u, f)) {
+    if (!DpUnit.areEqual(node.u, f)) {
       node.u = f;
       drawNode.P0();
     }
-    t32 brush = this.brush;
+    PaintBrush brush = this.brush;
     if (!Intrinsics.areEqual(node.v, brush)) {
       node.v = brush;
       drawNode.P0();
     }
-    n02 shape = this.shape;
+    ShapeValue shape = this.shape;
     if (!Intrinsics.areEqual(node.w, shape)) {
       node.w = shape;
       drawNode.P0();
@@ -82,9 +83,9 @@ public final class BorderModifierElement extends g51 {
 
   @Override
   public final String toString() {
-    String strD = e30.d(this.width);
-    t32 brush = this.brush;
-    n02 shape = this.shape;
+    String strD = DpUnit.format(this.width);
+    PaintBrush brush = this.brush;
+    ShapeValue shape = this.shape;
     StringBuilder sb = new StringBuilder("BorderModifierNodeElement(width=");
     sb.append(strD);
     sb.append(", brush=");

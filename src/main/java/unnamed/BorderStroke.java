@@ -6,7 +6,7 @@ package unnamed;
 
 public final class BorderStroke {
       public float width;
-      public BorderBrush brush;
+      public PaintBrush brush;
 
       @Override
       public final boolean equals(Object obj) {

@@ -1,8 +1,9 @@
 /*
- * Kotlin collection helpers in the form the code calls them: membership in any Iterable.
+ * Kotlin collection helpers in the form the code calls them: membership in any Iterable, last.
  */
 package unnamed;
 
+import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class CollectionFunctions {
@@ -12,5 +13,9 @@ public final class CollectionFunctions {
 
    public static boolean contains(Iterable<?> items, Object element) {
       return CollectionsKt.contains((Iterable<Object>) items, element);
+   }
+
+   public static Object last(List<?> list) {
+      return CollectionsKt.last(list);
    }
 }

@@ -2,7 +2,7 @@
  * Coroutine launching in the form the code calls it: launch with a defaults mask whose bit 1 means
  * "no context given", and the default dispatcher. Also an R8 grab-bag of Compose members: the
  * arrangements Top (the ArrangementAlignment fragment), Start and spacedBy, clip, the rectangle
- * shape and Canvas, handed on to the Compose stand-in.
+ * shape and Canvas, handed on to the Compose stand-in, and Color.toArgb for packed sRGB colours.
  */
 package unnamed;
 
@@ -44,5 +44,9 @@ public final class CoroutineLaunchers {
 
    public static void canvas(UiModifier modifier, Function1 onDraw, Composer composer, int changed) {
       Canvases.canvas(modifier, onDraw, composer);
+   }
+
+   public static int toArgb(long color) {
+      return (int) (color >>> 32);
    }
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class DrawOnceNode extends NodeBase implements TraversableKeyed, SemanticsProvider {
+public final class DrawOnceNode extends BaseNode implements TraversableKeyed, SemanticsProvider {
       public CallbackLambda callback;
       public boolean disabled;
 

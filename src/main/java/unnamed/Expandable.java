@@ -6,5 +6,5 @@ package unnamed;
 public interface Expandable {
       boolean isEnabled();
 
-      ShapeSpec getShape();
+      ShapeValue getShape();
 }

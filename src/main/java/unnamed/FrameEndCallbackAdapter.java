@@ -21,8 +21,8 @@ public final class FrameEndCallbackAdapter implements FrameEndScheduler, Functio
     }
 
     @Override
-    public final FunctionHandle toFunctionReference() {
-        return new FunctionReferenceHandle(1, recomposer, FrameCallbackHost.class, "scheduleFrameEndCallback",
+    public final kotlin.Function toFunctionReference() {
+        return new kotlin.jvm.internal.FunctionReferenceImpl(1, recomposer, FrameCallbackHost.class, "scheduleFrameEndCallback",
             "scheduleFrameEndCallback(Lkotlin/jvm/functions/Function0;)Landroidx/compose/runtime/CancellationHandle;", 0);
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HistoryBuffer {
   public pu1 head;
   public boolean dirty;

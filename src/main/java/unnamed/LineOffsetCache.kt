@@ -8,7 +8,7 @@ package unnamed
 
 class LineOffsetCache {
     var layout: Any? = null
-    var cachedKey: Int = 0
+    var cachedKey: Int = -1
     var cachedValue: Float = 0f
 
     fun computeLineOffset(index: Int, upstream: Boolean, store: Boolean, primary: Boolean): Float {

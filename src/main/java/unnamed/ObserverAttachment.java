@@ -10,7 +10,7 @@ public final class ObserverAttachment extends u00 {
   @Override
   public final void H0() {
     t00 node = this.observer;
-    if (node != null && !((a51) node).d.q) {
+    if (node != null && !((BaseNode) node).d.q) {
       P0(node);
     } else {
       node = null;

@@ -9,7 +9,7 @@ package unnamed;
 public final class StateLauncher extends PressHandlerBase {
     public AnimationState viewModel;
     public Controller controller;
-    public CoroutineScopeType scope;
+    public kotlinx.coroutines.CoroutineScope scope;
 
     public StateLauncher(boolean z) {
         super(z);

@@ -1,7 +1,8 @@
 /*
  * kotlinx's withContext in its compiled form, for state machines that pass their own continuation:
  * the block runs in the given context and the result (or COROUTINE_SUSPENDED) comes back. The
- * continuation is taken as an Object so that Kotlin callers see a plain function.
+ * continuation is taken as an Object so that Kotlin callers see a plain function. Also
+ * kotlin.math's roundToInt.
  */
 package unnamed;
 
@@ -17,5 +18,9 @@ public final class StdlibFunctions {
 
    public static Object withContext(CoroutineContext context, Object block, Object continuation) {
       return BuildersKt.withContext(context, (Function2) block, (Continuation) continuation);
+   }
+
+   public static int roundToInt(float value) {
+      return kotlin.math.MathKt.roundToInt(value);
    }
 }

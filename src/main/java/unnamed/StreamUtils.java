@@ -1,7 +1,7 @@
 /*
  * An R8 grab-bag of Compose modifiers in the form ComposableSectionLambda calls them: symmetric
  * and per-side padding (masks only mark defaulted zeros) and the navigation-bar inset padding,
- * handed on to the Compose stand-in; and Kotlin's stream copy.
+ * handed on to the Compose stand-in; Kotlin's stream copy; and TileMode to Shader.TileMode.
  */
 package unnamed;
 
@@ -29,5 +29,9 @@ public final class StreamUtils {
    /** Kotlin's InputStream.copyTo: copies everything in buffers of bufferSize, returning the count. */
    public static long copy(java.io.InputStream input, java.io.OutputStream output, int bufferSize) throws java.io.IOException {
       return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
+   }
+
+   public static android.graphics.Shader.TileMode toTileMode(int mode) {
+      return android.graphics.Shader.TileMode.values()[mode];
    }
 }

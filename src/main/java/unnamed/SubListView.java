@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-public final class SubListView implements List, MutableListMarker {
+public final class SubListView implements List, kotlin.jvm.internal.markers.KMutableList {
     public int modCount;
     public final ObservableStateList backingList;
     public final int offset;
@@ -172,9 +172,9 @@ public final class SubListView implements List, MutableListMarker {
     @Override
     public ListIterator listIterator(int index) {
         this.checkForComodification();
-        IntHolder current = new IntHolder();
+        kotlin.jvm.internal.Ref.IntRef current = new kotlin.jvm.internal.Ref.IntRef();
         // The holder starts one before the requested index, so listIterator(0) begins at −1.
-        current.value = index - 1;
+        current.element = index - 1;
         KindedListIterator iterator = new KindedListIterator((byte) 1);
         iterator.indexHolder = current;
         iterator.owner = this;

@@ -6,11 +6,11 @@
 package unnamed;
 
 public final class SwipeAnchorState {
-    public final ObservableState startFlag;
-    public final ObservableState endFlag;
-    public final FloatState progress;
+    public final MutableValue startFlag;
+    public final MutableValue endFlag;
+    public final FloatStateHolder progress;
     public final LongState lastEventTime;
-    public final FloatState scaleFactor;
+    public final FloatStateHolder scaleFactor;
     public final TraceLabel sourceName;
     public final TraceLabel targetName;
     public long startIndex;
@@ -19,11 +19,11 @@ public final class SwipeAnchorState {
     public long toIndex;
 
     public SwipeAnchorState(String s) {
-        startFlag = States.stateOf(Boolean.TRUE);
-        endFlag = States.stateOf(Boolean.FALSE);
-        progress = new FloatState(0.0f);
+        startFlag = StateFactory.mutableStateOf(Boolean.TRUE);
+        endFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+        progress = new FloatStateHolder(0.0f);
         lastEventTime = new LongState(0L);
-        scaleFactor = new FloatState(1.0f);
+        scaleFactor = new FloatStateHolder(1.0f);
         sourceName = TraceLabels.named(s.concat(" source"));
         targetName = TraceLabels.named(s.concat(" target"));
         startIndex = -1L;

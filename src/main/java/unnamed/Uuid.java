@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.text.Charsets;
 
 public final class Uuid implements Comparable, Serializable {
     public static final Uuid NIL = new Uuid(0, 0);
