@@ -82,20 +82,7 @@ public final class MainContent implements BinaryFunction {
          return state.nav.back();
       };
 
-      activity.permissionResults.getValue();
-      boolean granted = true;
-      for (String permission : PERMISSIONS) {
-         granted &= activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-      }
-      boolean held = granted;
-      Effects.launchedEffect((scope, continuation) -> {
-         if (held) {
-            container.thumbnailCache.onMediaChanged(false);
-         } else {
-            activity.requestPermissions(PERMISSIONS, 1);
-         }
-         return Unit.INSTANCE;
-      }, composer, held);
+      loadMedia(activity, container, composer);
       Object request = StateFactory.collectAsState(container.sortState, composer).getValue();
       Effects.launchedEffect((scope, continuation) -> {
          if (request != null) {
@@ -231,6 +218,24 @@ public final class MainContent implements BinaryFunction {
       SelectionDialogs.show(state, albums, container, composer);
       composer.end(true);
       return Unit.INSTANCE;
+   }
+
+   /** Asks for the media permissions while they are missing and starts the library's load once they are held. */
+   static void loadMedia(BaseActivity activity, AppContainer container, Composer composer) {
+      activity.permissionResults.getValue();
+      boolean granted = true;
+      for (String permission : PERMISSIONS) {
+         granted &= activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+      }
+      boolean held = granted;
+      Effects.launchedEffect((scope, continuation) -> {
+         if (held) {
+            container.thumbnailCache.onMediaChanged(false);
+         } else {
+            activity.requestPermissions(PERMISSIONS, 1);
+         }
+         return Unit.INSTANCE;
+      }, composer, held);
    }
 
    /** The items a grid route shows: all photos, or an album's, the favourites or the videos. */

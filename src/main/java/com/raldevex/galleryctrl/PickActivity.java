@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.EmptyList;
 import unnamed.ActivityContent;
-import unnamed.AppDependencies;
+import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.ContentLambda;
 import unnamed.EdgeToEdge;
-import unnamed.EmptyList;
 import unnamed.Extensions;
 import unnamed.KotlinUtils;
 import unnamed.PickContent;
@@ -108,7 +108,7 @@ public final class PickActivity extends BaseActivity {
         // to true.
         boolean allowMultiple = KotlinUtils.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.GET_CONTENT") && intent.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", false);
         setResult(RESULT_NONE);
-        AppDependencies dependencies = Extensions.dependencies(this);
+        AppContainer dependencies = Extensions.dependencies(this);
         PickContent content = new PickContent((byte) 2);
         content.activity = this;
         content.dependencies = dependencies;
