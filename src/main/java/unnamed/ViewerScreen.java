@@ -87,7 +87,7 @@ final class ViewerScreen {
    @SuppressWarnings("unchecked")
    static void page(ThumbnailRequest item, boolean info, Function0<Object> onTap, Composer composer) {
       Context context = Resources.context(composer);
-      UiModifier modifier = ComposeLambdas.clickable(new WeightModifier(1f, true), true, null, null, onTap, 0);
+      UiModifier modifier = ComposeLambdas.clickable(Dimens.fillWidth(new WeightModifier(1f, true), 1f), true, null, null, onTap, 0);
       String type = item.mimeType == null ? null : item.mimeType.toLowerCase(Locale.ROOT);
       if (item.isVideo()) {
          composer.startReplaceGroup(3);
