@@ -3,10 +3,8 @@ package com.raldevex.galleryctrl
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.texts
 import host.MediaStoreProvider
 import java.io.File
 import org.junit.After
@@ -33,6 +31,7 @@ class DuplicatesTest {
 
     private val app = RuntimeEnvironment.getApplication() as GalleryCtrlApp
     private var controller: ActivityController<MainActivity>? = null
+    private val activity get() = controller!!.get()
 
     @After
     fun closeTheActivity() {
@@ -52,41 +51,9 @@ class DuplicatesTest {
     }
 
     /** Runs the main looper until the screen stops changing and says nothing about scanning. */
-    private fun settle() {
-        var last = ""
-        var still = 0
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = texts().joinToString("|")
-            still = if (now == last && "Scanning" !in now) still + 1 else 0
-            if (still >= 5) return
-            last = now
-            Thread.sleep(10)
-        }
-    }
+    private fun settle() = ScreenDriver.settle({ controller?.get() }, until = { "Scanning" !in texts(activity).joinToString("|") }, rounds = 1000)
 
-    private fun texts(): List<String> {
-        val out = ArrayList<String>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is TextView) out += view.text.toString()
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        controller?.get()?.let { walk(it.window.decorView) }
-        return out
-    }
-
-    private fun click(text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(controller!!.get().window.decorView) ?: throw AssertionError("no \"$text\" in ${texts()}")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        settle()
-    }
+    private fun click(text: String) = click(activity, text) { settle() }
 
     @Test
     fun keepBestKeepsTheLargerOfTwoSimilarImages() {
@@ -100,14 +67,14 @@ class DuplicatesTest {
 
         click("Menu")
         click("Duplicates")
-        assertEquals(1, texts().count { it == "2 similar images" })
+        assertEquals(1, texts(activity).count { it == "2 similar images" })
 
         click("Keep best")
         assertTrue(large.exists() && other.exists())
         assertFalse(small.exists())
         val names = app.container.thumbnailCache.pendingItems.value.map { it.displayName }
         assertEquals(listOf("large.png", "other.png"), names.sorted())
-        assertFalse(texts().contains("2 similar images"))
-        assertTrue(texts().contains("No duplicates found"))
+        assertFalse(texts(activity).contains("2 similar images"))
+        assertTrue(texts(activity).contains("No duplicates found"))
     }
 }

@@ -2,13 +2,11 @@ package com.raldevex.galleryctrl
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.raldevex.galleryctrl.ScreenDriver.cellNames
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.texts
+import com.raldevex.galleryctrl.ScreenDriver.views
 import host.MediaStoreProvider
-import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -52,72 +50,25 @@ class MainActivityTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun image(path: String, modified: Long) {
-        val file = File(media.root, path).also { it.parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        file.setLastModified(modified)
-    }
-
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
         return controller!!.get()
     }
 
-    /** Runs the main looper until the screen stops changing; background loads post back to it. */
-    private fun settle() {
-        var last = ""
-        var still = 0
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = controller?.get()?.let { describe(it.window.decorView) } ?: ""
-            still = if (now == last) still + 1 else 0
-            if (still >= 5) return
-            last = now
-            Thread.sleep(10)
-        }
-    }
+    private fun image(path: String, modified: Long) = ScreenDriver.image(media.root, path, modified)
 
-    private fun describe(view: View): String = when {
-        view.visibility != View.VISIBLE -> ""
-        view is ViewGroup -> (0 until view.childCount).joinToString("") { describe(view.getChildAt(it)) }
-        view is TextView -> view.text.toString() + "|"
-        else -> (view.contentDescription ?: "").toString() + "|"
-    }
-
-    private fun views(activity: MainActivity): List<View> {
-        val out = ArrayList<View>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            out += view
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts(activity: MainActivity) = views(activity).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun cells(activity: MainActivity) =
-        views(activity).filter { it.javaClass.simpleName == "SquareImage" }.map { it.contentDescription.toString() }
-
-    private fun click(activity: MainActivity, text: String) {
-        var view: View? = views(activity).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
-    }
+    private fun settle() = ScreenDriver.settle({ controller?.get() })
 
     @Test
     fun photosShowTheLibraryWithoutAHiddenFoldersImages() {
         val activity = start()
-        assertEquals(listOf("beach.jpg", "party.jpg", "menu.png"), cells(activity))
+        assertEquals(listOf("beach.jpg", "party.jpg", "menu.png"), cellNames(activity))
 
         val screenshots = app.container.thumbnailCache.items.value.first { it.name == "Screenshots" }
         runBlocking { app.container.storage.processWith { it.copy(hiddenIds = setOf(screenshots.bucketId)) } }
         settle()
-        assertEquals(listOf("beach.jpg", "party.jpg"), cells(activity))
+        assertEquals(listOf("beach.jpg", "party.jpg"), cellNames(activity))
     }
 
     @Test
@@ -125,12 +76,12 @@ class MainActivityTest {
         val activity = start()
         click(activity, "Menu")
         click(activity, "Screenshots")
-        assertEquals(listOf("menu.png"), cells(activity))
+        assertEquals(listOf("menu.png"), cellNames(activity))
         assertTrue(texts(activity).contains("Screenshots"))
 
         activity.onBackPressed()
         settle()
-        assertEquals(3, cells(activity).size)
+        assertEquals(3, cellNames(activity).size)
     }
 
     @Test
@@ -154,12 +105,12 @@ class MainActivityTest {
         click(controller!!.get(), "Camera")
         controller!!.recreate()
         settle()
-        assertEquals(listOf("beach.jpg", "party.jpg"), cells(controller!!.get()))
+        assertEquals(listOf("beach.jpg", "party.jpg"), cellNames(controller!!.get()))
         assertTrue(texts(controller!!.get()).contains("Back"))
 
         controller!!.newIntent(Intent("com.raldevex.galleryctrl.SHOW_PHOTOS"))
         settle()
-        assertEquals(3, cells(controller!!.get()).size)
+        assertEquals(3, cellNames(controller!!.get()).size)
         assertTrue(texts(controller!!.get()).contains("Menu"))
     }
 

@@ -3,11 +3,10 @@ package com.raldevex.galleryctrl
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import com.raldevex.galleryctrl.ScreenDriver.cells
+import com.raldevex.galleryctrl.ScreenDriver.views
 import host.MediaStoreProvider
 import java.io.File
 import org.junit.After
@@ -49,11 +48,7 @@ class PickActivityTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun image(path: String, modified: Long) {
-        val file = File(media.root, path).also { it.parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        file.setLastModified(modified)
-    }
+    private fun image(path: String, modified: Long) = ScreenDriver.image(media.root, path, modified)
 
     /** Starts the picker as another app would, for images. */
     private fun start(multiple: Boolean = false): PickActivity {
@@ -66,39 +61,7 @@ class PickActivityTest {
         return controller!!.get()
     }
 
-    /** Runs the main looper until the screen stops changing; background loads post back to it. */
-    private fun settle() {
-        var last = ""
-        var still = 0
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = controller?.get()?.let { describe(it.window.decorView) } ?: ""
-            still = if (now == last) still + 1 else 0
-            if (still >= 5) return
-            last = now
-            Thread.sleep(10)
-        }
-    }
-
-    private fun describe(view: View): String = when {
-        view.visibility != View.VISIBLE -> ""
-        view is ViewGroup -> (0 until view.childCount).joinToString("") { describe(view.getChildAt(it)) }
-        view is TextView -> view.text.toString() + "|"
-        else -> (view.contentDescription ?: "").toString() + "|"
-    }
-
-    private fun views(activity: Activity): List<View> {
-        val out = ArrayList<View>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            out += view
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun cells(activity: Activity) = views(activity).filter { it.javaClass.simpleName == "SquareImage" }
+    private fun settle() = ScreenDriver.settle({ controller?.get() })
 
     private fun item(name: String) = app.container.thumbnailCache.pendingItems.value.first { it.displayName == name }
 

@@ -3,12 +3,12 @@ package com.raldevex.galleryctrl
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import com.raldevex.galleryctrl.ScreenDriver.cellNames
+import com.raldevex.galleryctrl.ScreenDriver.cells
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.texts
+import com.raldevex.galleryctrl.ScreenDriver.views
 import host.MediaStoreProvider
 import java.io.File
 import org.junit.After
@@ -42,10 +42,7 @@ class SelectionTest {
 
     @Before
     fun fillTheMediaFolder() {
-        for (path in listOf("DCIM/Camera/beach.jpg", "DCIM/Camera/party.jpg", "Pictures/Screenshots/menu.png")) {
-            val file = File(media.root, path).also { it.parentFile!!.mkdirs() }
-            file.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        for (path in listOf("DCIM/Camera/beach.jpg", "DCIM/Camera/party.jpg", "Pictures/Screenshots/menu.png")) ScreenDriver.image(media.root, path)
         MediaStoreProvider.install(media.root)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
@@ -58,50 +55,17 @@ class SelectionTest {
     }
 
     /** Runs the main looper until the screen stops changing and done holds; background work posts back to it. */
-    private fun settle(done: () -> Boolean = { true }) {
-        var last = ""
-        var still = 0
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = views().joinToString("|") { (it as? TextView)?.text ?: it.contentDescription ?: "" }
-            still = if (now == last) still + 1 else 0
-            if (still >= 5 && done()) return
-            last = now
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen did not settle: ${texts()}")
-    }
+    private fun settle(done: () -> Boolean = { true }) = ScreenDriver.settle({ controller?.get() }, until = done, rounds = 500)
 
-    private fun views(): List<View> {
-        val out = ArrayList<View>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            out += view
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
+    private fun names() = cellNames(activity)
 
-    private fun texts() = views().filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun cells() = views().filter { it.javaClass.simpleName == "SquareImage" }
-
-    private fun names() = cells().map { it.contentDescription.toString() }
-
-    private fun click(text: String) {
-        var view: View? = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts()}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
-    }
+    private fun click(text: String) = click(activity, text) { settle() }
 
     private fun select(vararg names: String) {
-        cells().first { it.contentDescription == names[0] }.performLongClick()
+        cells(activity).first { it.contentDescription == names[0] }.performLongClick()
         settle()
         for (name in names.drop(1)) {
-            cells().first { it.contentDescription == name }.performClick()
+            cells(activity).first { it.contentDescription == name }.performClick()
             settle()
         }
     }
@@ -113,7 +77,7 @@ class SelectionTest {
     }
 
     private fun type(text: String) {
-        views().filterIsInstance<EditText>().single().setText(text)
+        views(activity).filterIsInstance<EditText>().single().setText(text)
         settle()
     }
 
@@ -121,7 +85,7 @@ class SelectionTest {
 
     @Test
     fun searchFindsPartOfANameAndAnEmptyQueryShowsNothing() {
-        views().first { it.contentDescription == "Search" }.performClick()
+        views(activity).first { it.contentDescription == "Search" }.performClick()
         settle()
         type("BEA")
         settle { names().isNotEmpty() }
@@ -131,7 +95,7 @@ class SelectionTest {
         assertEquals(listOf("menu.png"), names())
         type("")
         assertEquals(emptyList<String>(), names())
-        assertFalse(texts().contains("No photos"))
+        assertFalse(texts(activity).contains("No photos"))
     }
 
     @Test
@@ -143,7 +107,7 @@ class SelectionTest {
         assertEquals("Copied 2 of 2 items", ShadowToast.getTextOfLatestToast())
         assertTrue(File(media.root, "Pictures/Screenshots/party.jpg").isFile)
         assertEquals(2, album("Camera"))
-        assertTrue(cells().none { it.isSelected })
+        assertTrue(cells(activity).none { it.isSelected })
     }
 
     @Test
@@ -168,7 +132,7 @@ class SelectionTest {
     fun renamingChangesTheDisplayName() {
         select("beach.jpg")
         click("Rename")
-        assertEquals("beach.jpg", views().filterIsInstance<EditText>().single().text.toString())
+        assertEquals("beach.jpg", views(activity).filterIsInstance<EditText>().single().text.toString())
         type("sea.jpg")
         click("OK")
         settle { names().contains("sea.jpg") }

@@ -3,13 +3,11 @@ package com.raldevex.galleryctrl
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.TextView
+import com.raldevex.galleryctrl.ScreenDriver.cellNames
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.texts
 import host.MediaStoreProvider
 import java.io.File
 import org.junit.After
@@ -58,68 +56,22 @@ class SettingsScreenTest {
         BiometricGate.setState(null)
     }
 
-    private fun image(path: String, modified: Long) {
-        val file = File(media.root, path).also { it.parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        file.setLastModified(modified)
-    }
+    private fun image(path: String, modified: Long) = ScreenDriver.image(media.root, path, modified)
 
-    /** Runs the main looper until the screen stops changing; background work posts back to it. */
-    private fun settle() {
-        var last = ""
-        var still = 0
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = texts().joinToString("|") + cells()
-            still = if (now == last) still + 1 else 0
-            if (still >= 5) return
-            last = now
-            Thread.sleep(10)
-        }
-    }
+    private fun settle() = ScreenDriver.settle({ controller?.get() })
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return settle()
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out; settings $settings")
-    }
-
-    private fun views(): List<View> {
-        val out = ArrayList<View>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            out += view
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts() = views().filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun cells() = views().filter { it.javaClass.simpleName == "SquareImage" }.map { it.contentDescription.toString() }
-
-    private fun click(text: String) {
-        var view: View? = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts()}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
-    }
+    private fun waitUntil(condition: () -> Boolean) = ScreenDriver.settle({ controller?.get() }, until = condition, rounds = 800)
 
     /** The supporting line of the settings row titled title. */
-    private fun stateOf(title: String) = texts().let { it[it.indexOf(title) + 1] }
+    private fun stateOf(title: String) = texts(activity).let { it[it.indexOf(title) + 1] }
 
     @Test
     fun aSettingChangedOnTheSettingsScreenIsReadBackAfterRecreation() {
-        click("Settings")
+        click(activity, "Settings")
         assertEquals("Off", stateOf("Block screenshots"))
-        click("Block screenshots")
+        click(activity, "Block screenshots")
         waitUntil { settings.hideScreenshots }
-        click("Grid columns")
+        click(activity, "Grid columns")
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         waitUntil { settings.columns == 3 }
 
@@ -133,38 +85,38 @@ class SettingsScreenTest {
     @Test
     fun changePinOpensTheLockScreenOnTheCurrentPin() {
         app.container.lockStore.setPin("2468")
-        click("Settings")
-        click("Change PIN")
-        assertTrue(texts().contains("Enter your current PIN"))
+        click(activity, "Settings")
+        click(activity, "Change PIN")
+        assertTrue(texts(activity).contains("Enter your current PIN"))
     }
 
     @Test
     fun aFolderHiddenFromItsAlbumLeavesPhotosUntilShownAgainInSettings() {
-        click("Menu")
-        click("Screenshots")
-        click("Hide folder")
-        waitUntil { cells() == listOf("beach.jpg") }
+        click(activity, "Menu")
+        click(activity, "Screenshots")
+        click(activity, "Hide folder")
+        waitUntil { cellNames(activity) == listOf("beach.jpg") }
 
-        click("Settings")
+        click(activity, "Settings")
         assertEquals("Show", stateOf("Screenshots"))
-        click("Show")
+        click(activity, "Show")
         waitUntil { settings.hiddenIds.isEmpty() }
         activity.onBackPressed()
         settle()
-        assertEquals(listOf("beach.jpg", "menu.png"), cells())
+        assertEquals(listOf("beach.jpg", "menu.png"), cellNames(activity))
     }
 
     @Test
     fun aRestoredBackupBringsTheOldValueBack() {
         val file = File(app.filesDir, "settings.json")
-        click("Settings")
-        click("Back up settings")
+        click(activity, "Settings")
+        click(activity, "Back up settings")
         answer(Intent.ACTION_CREATE_DOCUMENT, file)
         waitUntil { file.length() > 0 }
 
-        click("Block screenshots")
+        click(activity, "Block screenshots")
         waitUntil { settings.hideScreenshots }
-        click("Restore settings")
+        click(activity, "Restore settings")
         answer(Intent.ACTION_OPEN_DOCUMENT, file)
         waitUntil { !settings.hideScreenshots }
         assertEquals("Off", stateOf("Block screenshots"))

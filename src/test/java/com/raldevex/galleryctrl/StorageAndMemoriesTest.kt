@@ -1,12 +1,10 @@
 package com.raldevex.galleryctrl
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.os.Looper
 import android.text.format.Formatter
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.raldevex.galleryctrl.ScreenDriver.cellNames
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.texts
 import host.AndroidKeyStoreProvider
 import host.MediaStoreProvider
 import java.io.File
@@ -45,11 +43,8 @@ class StorageAndMemoriesTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun image(path: String, taken: LocalDate) {
-        val file = File(media.root, path).also { it.parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        file.setLastModified(taken.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
-    }
+    private fun image(path: String, taken: LocalDate) =
+        ScreenDriver.image(media.root, path, taken.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
 
     private fun start(): MainActivity {
         MediaStoreProvider.install(media.root)
@@ -59,48 +54,12 @@ class StorageAndMemoriesTest {
         return controller!!.get()
     }
 
-    /** Runs the main looper until the screen stops changing; background loads post back to it. */
-    private fun settle() {
-        var last = ""
-        var still = 0
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = texts(controller!!.get()).joinToString("|") + cells(controller!!.get())
-            still = if (now == last) still + 1 else 0
-            if (still >= 5) return
-            last = now
-            Thread.sleep(10)
-        }
-    }
+    private fun settle() = ScreenDriver.settle({ controller?.get() })
 
     /** Settles until the screen shows text, since a background load may outlast a quiet spell. */
     private fun waitFor(activity: MainActivity, text: String) {
         repeat(50) { if (text in texts(activity)) return else settle() }
         throw AssertionError("no \"$text\" in ${texts(activity)}")
-    }
-
-    private fun views(activity: MainActivity): List<View> {
-        val out = ArrayList<View>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            out += view
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts(activity: MainActivity) = views(activity).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun cells(activity: MainActivity) =
-        views(activity).filter { it.javaClass.simpleName == "SquareImage" }.map { it.contentDescription.toString() }
-
-    private fun click(activity: MainActivity, text: String) {
-        var view: View? = views(activity).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
     }
 
     @Test
@@ -136,6 +95,6 @@ class StorageAndMemoriesTest {
         click(activity, "Menu")
         click(activity, "On this day")
         waitFor(activity, yearAgo.year.toString())
-        assertEquals(listOf("today.jpg"), cells(activity))
+        assertEquals(listOf("today.jpg"), cellNames(activity))
     }
 }

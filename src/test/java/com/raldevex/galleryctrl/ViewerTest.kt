@@ -4,17 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.media.ExifInterface
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.texts
+import com.raldevex.galleryctrl.ScreenDriver.views
 import host.MediaStoreProvider
 import java.io.File
 import java.time.Duration
@@ -60,11 +61,7 @@ class ViewerTest {
         controller?.pause()?.stop()?.destroy()
     }
 
-    private fun image(path: String, modified: Long) {
-        val file = File(media.root, path).also { it.parentFile!!.mkdirs() }
-        file.outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        file.setLastModified(modified)
-    }
+    private fun image(path: String, modified: Long) = ScreenDriver.image(media.root, path, modified)
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T {
         val started = Robolectric.buildActivity(type, intent).setup()
@@ -73,47 +70,7 @@ class ViewerTest {
         return started.get()
     }
 
-    /** Runs the main looper until the screen stops changing; background loads post back to it. */
-    private fun settle() {
-        var last = ""
-        var still = 0
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val now = controller?.get()?.let { describe(it.window.decorView) } ?: ""
-            still = if (now == last) still + 1 else 0
-            if (still >= 5) return
-            last = now
-            Thread.sleep(10)
-        }
-    }
-
-    private fun describe(view: View): String = when {
-        view.visibility != View.VISIBLE -> ""
-        view is ViewGroup -> (0 until view.childCount).joinToString("") { describe(view.getChildAt(it)) }
-        view is TextView -> view.text.toString() + "|"
-        else -> (view.contentDescription ?: "").toString() + "|"
-    }
-
-    private fun views(activity: Activity): List<View> {
-        val out = ArrayList<View>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            out += view
-            if (view is ViewGroup) for (index in 0 until view.childCount) walk(view.getChildAt(index))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
-
-    private fun texts(activity: Activity) = views(activity).filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun click(activity: Activity, text: String) {
-        var view: View? = views(activity).firstOrNull { (it as? TextView)?.text?.toString() == text || it.contentDescription == text }
-            ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        settle()
-    }
+    private fun settle() = ScreenDriver.settle({ controller?.get() })
 
     /** The names of the loaded images shown in the viewer. */
     private fun shown(activity: Activity) =
