@@ -5,7 +5,8 @@
  * of ContentResolver.loadThumbnail for content://media/<volume>/file, /images/media and
  * /video/media, each optionally followed by /<id>, on the volumes external and external_primary.
  * scan() picks up files added to or removed from the folder since the last scan. Sizes, dates and
- * thumbnails are all read from the real files.
+ * thumbnails are all read from the real files; a video's duration, width and height from its MP4
+ * headers (videoHeaders).
  */
 package host;
 
@@ -31,6 +32,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -365,13 +369,13 @@ public class MediaStoreProvider extends ContentProvider {
       long height = 0;
       long duration = 0;
       if (mime != null && mime.startsWith("video/")) {
-         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
-            retriever.setDataSource(file.getAbsolutePath());
-            width = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            height = number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            duration = number(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION);
+         try (FileChannel channel = FileChannel.open(file.toPath())) {
+            long[] headers = videoHeaders(channel);
+            duration = headers[0];
+            width = headers[1];
+            height = headers[2];
          } catch (IOException | RuntimeException e) {
-            // Not a video the retriever can read: no dimensions and no duration.
+            // Not a video it can read: no dimensions and no duration.
          }
       } else if (file.length() > 0) {
          BitmapFactory.Options options = new BitmapFactory.Options();
@@ -386,13 +390,66 @@ public class MediaStoreProvider extends ContentProvider {
       row.put("duration", duration);
    }
 
-   private static long number(MediaMetadataRetriever retriever, int key) {
-      String text = retriever.extractMetadata(key);
-      try {
-         return text == null ? 0 : Long.parseLong(text.trim());
-      } catch (NumberFormatException e) {
-         return 0;
+   /**
+    * The duration in milliseconds, width and height of an MP4 (or 3GP) video: the duration from
+    * the movie header (moov/mvhd), the size from the first track header (moov/trak/tkhd) with one,
+    * which is the video track's. Zeros for what the file does not hold, as in another format.
+    */
+   public static long[] videoHeaders(FileChannel channel) throws IOException {
+      long[] headers = new long[3];
+      readBoxes(channel, 0, channel.size(), headers);
+      return headers;
+   }
+
+   /** Reads the boxes from start to end, descending into moov and trak. */
+   private static void readBoxes(FileChannel channel, long start, long end, long[] headers)
+         throws IOException {
+      for (long at = start; at + 8 <= end; ) {
+         ByteBuffer box = read(channel, at, 16);
+         if (box.limit() < 8) {
+            return;
+         }
+         long size = box.getInt(0) & 0xFFFFFFFFL;
+         String type = new String(box.array(), 4, 4, StandardCharsets.ISO_8859_1);
+         int header = 8;
+         if (size == 1 && box.limit() == 16) {
+            size = box.getLong(8);
+            header = 16;
+         } else if (size == 0) {
+            size = end - at;
+         }
+         if (size < header || size > end - at) {
+            return;
+         }
+         if (type.equals("moov") || type.equals("trak")) {
+            readBoxes(channel, at + header, at + size, headers);
+         } else if (type.equals("mvhd")) {
+            // version, flags, two dates (4 or 8 bytes each), time scale, duration (4 or 8)
+            ByteBuffer body = read(channel, at + header, 32);
+            boolean wide = body.get(0) == 1;
+            long scale = body.getInt(wide ? 20 : 12) & 0xFFFFFFFFL;
+            long duration = wide ? body.getLong(24) : body.getInt(16) & 0xFFFFFFFFL;
+            headers[0] = scale == 0 ? 0 : duration * 1000 / scale;
+         } else if (type.equals("tkhd") && headers[1] == 0) {
+            // width and height are 16.16 fixed point after the matrix, at 76 (88 in version 1)
+            ByteBuffer body = read(channel, at + header, 96);
+            int offset = body.get(0) == 1 ? 88 : 76;
+            if (body.limit() >= offset + 8) {
+               headers[1] = (body.getInt(offset) & 0xFFFFFFFFL) >> 16;
+               headers[2] = (body.getInt(offset + 4) & 0xFFFFFFFFL) >> 16;
+            }
+         }
+         at += size;
       }
+   }
+
+   /** Up to length bytes at position, big-endian; its limit is what the file had. */
+   private static ByteBuffer read(FileChannel channel, long position, int length) throws IOException {
+      ByteBuffer buffer = ByteBuffer.allocate(length);
+      while (buffer.hasRemaining() && channel.read(buffer, position + buffer.position()) > 0) {
+         // reads until full or at the end
+      }
+      return buffer.flip();
    }
 
    /** EXIF DateTimeOriginal of an image, at its OffsetTimeOriginal if given; else lastModified. */
