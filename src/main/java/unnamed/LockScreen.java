@@ -3,8 +3,10 @@
  * asks for a new PIN twice and sets it, which unlocks. While BiometricGate.stateFlow holds
  * pk1.CHANGE it asks for the current PIN, then for the new one twice, changes it and clears the
  * request. Otherwise it asks for the PIN and unlocks with it; when biometric unlock is on and
- * available it also offers the fingerprint, prompting once by itself. A wrong PIN or a mismatch
- * shows an error and asks again. One remembered LockScreen holds the step, the typed
+ * available it also offers the fingerprint, prompting once by itself. Once a new PIN is set and
+ * strong biometrics are available, it prompts once for the fingerprint, whose success turns
+ * biometric unlock on; a cancel or failure leaves the PIN the only way in. A wrong PIN or a
+ * mismatch shows an error and asks again. One remembered LockScreen holds the step, the typed
  * text and the error as states; it is renewed when the mode (new PIN, change, unlock) changes.
  */
 package unnamed;
@@ -125,8 +127,10 @@ public final class LockScreen {
       } else if (currentPin == null) {
          // Unlocks; hasPin turning true renews the screen in the unlock mode.
          lock.setPin(pin);
+         offerFingerprint();
       } else if (lock.changePin(currentPin, pin)) {
          BiometricGate.setState(null);
+         offerFingerprint();
       } else {
          problem = R.string.lock_wrong_pin;
          next = CURRENT_PIN;
@@ -135,6 +139,13 @@ public final class LockScreen {
       typed.setValue("");
       error.setValue(problem == 0 ? null : activity.getString(problem));
       return Unit.INSTANCE;
+   }
+
+   private void offerFingerprint() {
+      Cipher cipher = BiometricGate.isBiometricAvailable(activity) ? lock.bioCipher(true) : null;
+      if (cipher != null) {
+         BiometricGate.authenticate(activity, activity.getString(R.string.lock_fingerprint_title), activity.getString(R.string.lock_fingerprint_subtitle), cipher, message -> null, authenticated -> lock.enableBio((Cipher) authenticated));
+      }
    }
 
    private Object fingerprint() {

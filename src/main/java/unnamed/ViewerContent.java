@@ -1,8 +1,8 @@
 /*
  * The content of ViewActivity (kind 4 of the merged content lambdas): the one content URI of the
- * intent, shown through the viewer's page with Back and the Info toggle. The URI is probed off the
- * main thread for its display name and whether it can be read; a type the intent does not give
- * comes from the name's extension, and an unreadable URI finishes the activity.
+ * intent, shown through the viewer's page with Back. The URI is probed off the main thread for its
+ * display name and whether it can be read; a type the intent does not give comes from the name's
+ * extension, and an unreadable URI finishes the activity.
  */
 package unnamed;
 
@@ -36,11 +36,9 @@ public final class ViewerContent implements BinaryFunction {
          ((ValueProducerScope) scope).setValue(new MediaSuspendLambda(activity, uri, null).invoke(ioScope, ioContinuation));
          return Unit.INSTANCE;
       }, (Continuation<Object>) continuation), composer, 0).getValue();
-      MutableValue info = ViewerScreen.remember(false, composer);
       MainContent.column(SizeModifiers.fillMaxSize, composer);
       MainContent.row(composer);
       MainContent.textButton(R.string.back, activity::finish, composer);
-      MainContent.textButton(R.string.viewer_info, () -> info.setValue(!(Boolean) info.getValue()), composer);
       composer.end(true);
       if (probe == null) {
          composer.startReplaceGroup(1);
@@ -57,7 +55,7 @@ public final class ViewerContent implements BinaryFunction {
          item.displayName = probe.getSecond();
          item.folderName = "";
          item.mimeType = type != null ? type : MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(item.displayName));
-         ViewerScreen.page(item, (Boolean) info.getValue(), () -> Unit.INSTANCE, composer);
+         ViewerScreen.page(item, false, () -> Unit.INSTANCE, composer);
       }
       composer.end(false);
       composer.end(true);

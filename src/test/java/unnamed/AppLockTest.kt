@@ -1,9 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
 import android.os.Looper
+import android.widget.EditText
 import com.raldevex.galleryctrl.GalleryCtrlApp
+import com.raldevex.galleryctrl.ScreenDriver.click
+import com.raldevex.galleryctrl.ScreenDriver.views
 import host.AndroidKeyStoreProvider
 import host.ShadowCryptoBiometricPrompt
 import java.security.SecureRandom
@@ -13,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
@@ -65,30 +70,31 @@ class AppLockTest {
     @Config(shadows = [ShadowCryptoBiometricPrompt::class])
     fun biometricUnlockTakesTheAuthenticatedCipherAndRemovingThePinTurnsBothOff() {
         AndroidKeyStoreProvider.install()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val lock = lock()
-        lock.setPin("2468")
-        val unlocked = mutableListOf<Boolean>()
-        fun prompt(encrypt: Boolean, onCipher: (javax.crypto.Cipher) -> Boolean) =
-            BiometricGate.authenticate(activity, "Vault", "Unlock", lock.bioCipher(encrypt), { }, { unlocked += onCipher(it as javax.crypto.Cipher) })
-
-        prompt(true) { lock.enableBio(it) }
+        val activity = ComposeHostActivity.show { LockScreen.show(lock, it.context as Activity, it); null }
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
+        repeat(2) {
+            views(activity).filterIsInstance<EditText>().single().setText("2468")
+            click(activity, "Next")
+        }
         ShadowCryptoBiometricPrompt.succeed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, lock.hasBio.value)
 
         lock.lock()
-        prompt(false) { lock.unlockWithBio(it) }
+        click(activity, "Use fingerprint")
         ShadowCryptoBiometricPrompt.fail(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(lock.isLocked)
 
-        assertNotNull(lock.bioCipher(false))
-        prompt(false) { lock.unlockWithBio(it) }
+        click(activity, "Use fingerprint")
         ShadowCryptoBiometricPrompt.succeed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(true, true), unlocked)
         assertFalse(lock.isLocked)
+        ComposeHostActivity.close()
 
         lock.clearPin()
         assertEquals(listOf(false, false, true), listOf(lock.hasPin.value, lock.hasBio.value, lock.isLocked))

@@ -132,6 +132,7 @@ class ViewerTest {
             .use { it.moveToFirst(); MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(it.getLong(0).toString()).build() }
         val viewer = start(ViewActivity::class.java, Intent(Intent.ACTION_VIEW).setClass(app, ViewActivity::class.java).setDataAndType(uri, "image/jpeg"))
         assertEquals(listOf("beach.jpg"), shown(viewer))
+        assertEquals(listOf(true, false), listOf("Back", "Info").map { it in texts(viewer) })
         controller?.pause()?.stop()?.destroy()
 
         val file = Uri.fromFile(File(media.root, "Camera/beach.jpg"))
