@@ -7,9 +7,9 @@
  * typing, a long press, back, leaving the app and coming back, time passing, a new intent, opening
  * or answering what the app started, the fingerprint), printing and saving the screen after each.
  * It plays the device's part beside: it prepares a shown VideoView's player, gives StatFs the real
- * volume's space and, with start.fingerprint=true, reports strong biometrics. Its name is outside
- * surefire's default includes, so only an explicit -Dtest runs it (the README's "Start" section
- * has the whole command line):
+ * volume's space and, with start.fingerprint=true, reports strong biometrics (else no sensor). Its
+ * name is outside surefire's default includes, so only an explicit -Dtest runs it (the README's
+ * "Start" section has the whole command line):
  *
  *    mvn -B -ntp -q test -Dtest=host.Start -Dstart.media=/path/to/folder -Dstart.click=Albums
  */
@@ -116,10 +116,13 @@ public class Start {
       File volume = new File(media.isEmpty() ? "." : media).getAbsoluteFile();
       ShadowStatFs.registerStats(app.getDataDir(), blocks(volume.getTotalSpace()),
             blocks(volume.getFreeSpace()), blocks(volume.getUsableSpace()));
+      // Robolectric's own device has a sensor; without start.fingerprint=true this one has none.
+      ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
       if (Boolean.parseBoolean(property("start.fingerprint", "false"))) {
-         ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
          biometrics.setCanAuthenticate(true);
          biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+      } else {
+         biometrics.setCanAuthenticate(false);
       }
 
       String name = property("start.activity", "MainActivity");

@@ -3,10 +3,11 @@
  * asks for a new PIN twice and sets it, which unlocks. While BiometricGate.stateFlow holds
  * pk1.CHANGE it asks for the current PIN, then for the new one twice, changes it and clears the
  * request. Otherwise it asks for the PIN and unlocks with it; when biometric unlock is on and
- * available it also offers the fingerprint, prompting once by itself. Once a new PIN is set and
- * strong biometrics are available, it prompts once for the fingerprint, whose success turns
- * biometric unlock on; a cancel or failure leaves the PIN the only way in. A wrong PIN or a
- * mismatch shows an error and asks again. One remembered LockScreen holds the step, the typed
+ * available it also offers the fingerprint, prompting once by itself. Once a new or changed PIN is
+ * set while biometric unlock is off and strong biometrics are available, it prompts once for the
+ * fingerprint, whose success turns biometric unlock on; a cancel or failure leaves the PIN the only
+ * way in. While biometric unlock is on, a changed PIN keeps it as it is, with no prompt. A wrong
+ * PIN or a mismatch shows an error and asks again. One remembered LockScreen holds the step, the typed
  * text and the error as states; it is renewed when the mode (new PIN, change, unlock) changes.
  */
 package unnamed;
@@ -142,7 +143,7 @@ public final class LockScreen {
    }
 
    private void offerFingerprint() {
-      Cipher cipher = BiometricGate.isBiometricAvailable(activity) ? lock.bioCipher(true) : null;
+      Cipher cipher = !(Boolean) lock.hasBio.getValue() && BiometricGate.isBiometricAvailable(activity) ? lock.bioCipher(true) : null;
       if (cipher != null) {
          BiometricGate.authenticate(activity, activity.getString(R.string.lock_fingerprint_title), activity.getString(R.string.lock_fingerprint_subtitle), cipher, message -> null, authenticated -> lock.enableBio((Cipher) authenticated));
       }

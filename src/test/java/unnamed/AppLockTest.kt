@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,10 +69,21 @@ class AppLockTest {
 
     @Test
     @Config(shadows = [ShadowCryptoBiometricPrompt::class])
-    fun biometricUnlockTakesTheAuthenticatedCipherAndRemovingThePinTurnsBothOff() {
+    fun biometricUnlockTakesTheAuthenticatedCipherOutlivesAPinChangeAndRemovingThePinTurnsBothOff() {
         AndroidKeyStoreProvider.install()
         val lock = lock()
-        val activity = ComposeHostActivity.show { LockScreen.show(lock, it.context as Activity, it); null }
+        // Shown as the vault and MainContent show it: while locked, or while a PIN change is asked for
+        val activity = ComposeHostActivity.show {
+            val changing = StateFactory.collectAsState(BiometricGate.stateFlow, it).value == pk1.CHANGE
+            if (changing || lock.locked.value == true) {
+                it.startReplaceGroup(1)
+                LockScreen.show(lock, it.context as Activity, it)
+            } else {
+                it.startReplaceGroup(2)
+            }
+            it.end(false)
+            null
+        }
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).apply {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
@@ -85,11 +97,27 @@ class AppLockTest {
         assertEquals(true, lock.hasBio.value)
 
         lock.lock()
+        shadowOf(Looper.getMainLooper()).idle()
         click(activity, "Use fingerprint")
         ShadowCryptoBiometricPrompt.fail(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(lock.isLocked)
 
+        click(activity, "Use fingerprint")
+        ShadowCryptoBiometricPrompt.succeed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(lock.isLocked)
+
+        // A changed PIN keeps fingerprint unlock as it is: no new key, no prompt left live
+        BiometricGate.setState(pk1.CHANGE)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (pin in listOf("2468", "1357", "1357")) {
+            views(activity).filterIsInstance<EditText>().single().setText(pin)
+            click(activity, "Next")
+        }
+        assertNull(BiometricGate.activeSignal)
+        lock.lock()
+        shadowOf(Looper.getMainLooper()).idle()
         click(activity, "Use fingerprint")
         ShadowCryptoBiometricPrompt.succeed()
         shadowOf(Looper.getMainLooper()).idle()
