@@ -118,11 +118,10 @@ public class Start {
             blocks(volume.getFreeSpace()), blocks(volume.getUsableSpace()));
       // Robolectric's own device has a sensor; without start.fingerprint=true this one has none.
       ShadowBiometricManager biometrics = Shadow.extract(app.getSystemService(BiometricManager.class));
-      if (Boolean.parseBoolean(property("start.fingerprint", "false"))) {
-         biometrics.setCanAuthenticate(true);
+      boolean fingerprint = Boolean.parseBoolean(property("start.fingerprint", "false"));
+      biometrics.setCanAuthenticate(fingerprint);
+      if (fingerprint) {
          biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-      } else {
-         biometrics.setCanAuthenticate(false);
       }
 
       String name = property("start.activity", "MainActivity");

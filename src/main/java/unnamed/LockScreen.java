@@ -7,8 +7,9 @@
  * set while biometric unlock is off and strong biometrics are available, it prompts once for the
  * fingerprint, whose success turns biometric unlock on; a cancel or failure leaves the PIN the only
  * way in. While biometric unlock is on, a changed PIN keeps it as it is, with no prompt. A wrong
- * PIN or a mismatch shows an error and asks again. One remembered LockScreen holds the step, the typed
- * text and the error as states; it is renewed when the mode (new PIN, change, unlock) changes.
+ * PIN or a mismatch shows an error and asks again. One remembered LockScreen holds the step, the
+ * typed text and the error as states; it is renewed when the mode (new PIN, change, unlock)
+ * changes.
  */
 package unnamed;
 

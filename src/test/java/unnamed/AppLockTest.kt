@@ -88,10 +88,11 @@ class AppLockTest {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
-        repeat(2) {
-            views(activity).filterIsInstance<EditText>().single().setText("2468")
+        fun enter(vararg pins: String) = pins.forEach {
+            views(activity).filterIsInstance<EditText>().single().setText(it)
             click(activity, "Next")
         }
+        enter("2468", "2468")
         ShadowCryptoBiometricPrompt.succeed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, lock.hasBio.value)
@@ -111,10 +112,7 @@ class AppLockTest {
         // A changed PIN keeps fingerprint unlock as it is: no new key, no prompt left live
         BiometricGate.setState(pk1.CHANGE)
         shadowOf(Looper.getMainLooper()).idle()
-        for (pin in listOf("2468", "1357", "1357")) {
-            views(activity).filterIsInstance<EditText>().single().setText(pin)
-            click(activity, "Next")
-        }
+        enter("2468", "1357", "1357")
         assertNull(BiometricGate.activeSignal)
         lock.lock()
         shadowOf(Looper.getMainLooper()).idle()
