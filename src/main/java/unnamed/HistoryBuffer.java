@@ -1,6 +1,6 @@
 /*
  * Keeps a newest-first linked list of sa2 values, rooted at head, with the summed text length of
- * pushed entries in totalLength.
+ * the pushed entries it still holds in totalLength.
  */
 package unnamed;
 
@@ -54,6 +54,7 @@ public final class HistoryBuffer {
               node = (pu1) node.b;
             }
             if (node != null) {
+              this.totalLength -= ((sa2) ((pu1) node.b).c).a.e.length();
               node.b = null;
             }
           }

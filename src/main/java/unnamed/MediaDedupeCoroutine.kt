@@ -148,7 +148,8 @@ class MediaDedupeCoroutine private constructor(private val kind: Int) {
         val query = this.query!!
         // Trimming and root-locale lowercasing turn "  Beach " into "beach"; a blank query gives
         // an empty result without leaving this dispatcher.
-        val normalized = query.value.trim().lowercase(Locale.ROOT)
+        val text = query.value
+        val normalized = text.trim().lowercase(Locale.ROOT)
         val results = this.results!!
         val matches: List<*> = if (normalized.isEmpty()) {
             emptyList<Any?>()
@@ -156,8 +157,9 @@ class MediaDedupeCoroutine private constructor(private val kind: Int) {
             withContext(Dispatchers.Default, MediaSuspendLambda(items!!, normalized, formatter!!, null) as suspend CoroutineScope.() -> Any?) as List<*>
         }
         results.value = matches
-        // The raw query text, not the normalized one, is recorded as applied.
-        appliedQuery!!.value = query.value
+        // The raw query text the results were found for, not the normalized one, is recorded as
+        // applied.
+        appliedQuery!!.value = text
     }
 
     /**

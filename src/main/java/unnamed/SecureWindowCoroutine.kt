@@ -14,7 +14,7 @@ class SecureWindowCoroutine private constructor(
     private val target: Any,
     private val flag: Boolean,
 ) {
-    constructor(secure: Boolean, activity: BaseActivity, allowScreenshots: Boolean) : this(0, secure, activity, allowScreenshots)
+    constructor(secure: Boolean, activity: BaseActivity, hideRecents: Boolean) : this(0, secure, activity, hideRecents)
 
     constructor(manager: ja2, cancelSelection: Boolean) : this(1, false, manager, cancelSelection)
 

@@ -1,7 +1,7 @@
 /*
  * Runs a block in a scoped child coroutine and marks the runner as busy for that span, and fans
  * batch events out to listeners. runBlock sets running, starts the block without dispatch and
- * clears the flag after the block completes.
+ * clears the flag once the block completes, fails or is cancelled.
  */
 package unnamed
 
@@ -24,12 +24,15 @@ abstract class SuspendRunner(
 
     suspend fun runBlock(block: Function2<Any?, Any?, Any?>) {
         running = true
-        val task = TaggedTask(this, block, null, 28)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val coroutine = ScopedCoroutine(continuation, continuation.context)
-            CoroutineSupport.startUndispatchedOrReturn(coroutine, true, coroutine, task)
+        try {
+            val task = TaggedTask(this, block, null, 28)
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                val coroutine = ScopedCoroutine(continuation, continuation.context)
+                CoroutineSupport.startUndispatchedOrReturn(coroutine, true, coroutine, task)
+            }
+        } finally {
+            running = false
         }
-        running = false
     }
 
     companion object {

@@ -56,11 +56,11 @@ internal class ThumbnailCache {
         }
 
         val query = currentImageOnly
-        // Same query: skip while there is data, nothing to load, or a load is still running
+        // Same query: skip while there is data or a load is still running
         if (lastQuery == query &&
             (
                 pendingItems.value.isNotEmpty() ||
-                    !isLoading.value ||
+                    isLoading.value ||
                     loadJob?.isActive == true
                 )
         ) {

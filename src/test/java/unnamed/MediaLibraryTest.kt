@@ -104,6 +104,22 @@ class MediaLibraryTest {
     }
 
     @Test
+    fun aLoadThatFoundNothingRunsAgainOnTheNextCall() {
+        media.root.listFiles()!!.forEach { it.deleteRecursively() }
+        provider.scan()
+        val repository = repository()
+        repository.onMediaChanged(false)
+        runBlocking { repository.loadJob?.join() }
+        assertEquals(emptyList<ThumbnailRequest>(), repository.pendingItems.value)
+
+        // The store's change notice waits on the main looper; the next call loads on its own.
+        image("Camera/new.png", 20, 20, modified = 4_000_000_000_000L)
+        provider.scan()
+        repository.onMediaChanged(false)
+        assertEquals(listOf("new.png"), names(loaded(repository, 1)))
+    }
+
+    @Test
     fun aThumbnailFitsTheRequestedSizeIsCachedAndIsNullOnceTheFileIsGone() = runBlocking {
         val repository = repository()
         repository.onMediaChanged(false)
