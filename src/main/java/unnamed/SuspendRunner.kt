@@ -24,8 +24,8 @@ abstract class SuspendRunner(
 
     suspend fun runBlock(block: Function2<Any?, Any?, Any?>) {
         running = true
+        val task = TaggedTask(this, block, null, 28)
         try {
-            val task = TaggedTask(this, block, null, 28)
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                 val coroutine = ScopedCoroutine(continuation, continuation.context)
                 CoroutineSupport.startUndispatchedOrReturn(coroutine, true, coroutine, task)
