@@ -24,6 +24,7 @@ import javax.crypto.Cipher;
 
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -66,7 +67,7 @@ public abstract class BiometricGate {
          Object cancelResult;
          try {
             existingSignal.cancel();
-            cancelResult = sg2.a;
+            cancelResult = Unit.INSTANCE;
          } catch (Throwable v) {
             cancelResult = ResultKt.createFailure(v);
          }

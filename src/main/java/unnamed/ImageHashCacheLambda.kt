@@ -11,6 +11,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Worker that takes items by index, reuses a cached hash when the item's change key matches,
@@ -42,7 +43,7 @@ class ImageHashCacheLambda(
 
     override fun f(value: Any?, completion: Any?): Any? {
         val scope = value as ew?
-        return (q(completion as xu, scope) as ImageHashCacheLambda).s(sg2.a)
+        return (q(completion as xu, scope) as ImageHashCacheLambda).s(Unit)
     }
 
     override fun q(completion: xu, value: Any?): xu {
@@ -53,7 +54,7 @@ class ImageHashCacheLambda(
 
     override fun s(result: Any?): Any? {
         val scope = this.scope as ew?
-        val suspended = fw.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val resumed = started
         var index = 0
         var current: ThumbnailRequest? = null
@@ -64,18 +65,17 @@ class ImageHashCacheLambda(
         // On resume, result is the loader's output and is used as the loaded bitmap.
         if (resumed) {
             if (!resumed) {
-                ge.h("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             key = this.key
             index = this.index
             entry = this.cachedHash
             current = this.item
-            zm1.C(result)
+            ResultUtils.throwOnFailure(result)
             loaded = result
             hasLoaded = true
         } else {
-            zm1.C(result)
+            ResultUtils.throwOnFailure(result)
             hasLoaded = false
         }
         while (true) {
@@ -141,7 +141,7 @@ class ImageHashCacheLambda(
                 if (index >= items.size) {
                     // Each copy stops on its own once the index it takes is past the end of the
                     // list.
-                    return sg2.a
+                    return Unit
                 }
                 CoroutineChecks.ensureActive(scope!!)
                 val request = items[index] as ThumbnailRequest

@@ -39,12 +39,15 @@ import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -315,10 +318,10 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           while (it2.hasNext()) {
             arrayList2.add(String.valueOf(((Number) it2.next()).longValue()));
           }
-          preferences.d(SettingsKeys.idSet, CollectionsKt.z0(arrayList2));
-          // Pinned folders go through CollectionsKt.Z and are then passed with a "," separator to
-          // CollectionsKt.i0 before being stored.
-          preferences.d(SettingsKeys.idList, CollectionsKt.i0(CollectionsKt.Z(settings.pinnedIds), ",", null, null, null, 62));
+          preferences.d(SettingsKeys.idSet, CollectionsKt.toSet(arrayList2));
+          // Pinned folders go through CollectionsKt.distinct and are then joined with a ","
+          // separator before being stored.
+          preferences.d(SettingsKeys.idList, CollectionsKt.joinToString(CollectionsKt.distinct(settings.pinnedIds), ",", "", "", -1, "...", null));
           return Unit.INSTANCE;
         case 6:
           CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
@@ -365,12 +368,12 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
               result = ResultKt.createFailure(storeError);
             }
             Object storedFile = null;
-            // On any failure op0.J receives the part file and null is returned; on success the
+            // On any failure the part file is deleted and null is returned; on success the
             // finished entry file is returned.
             if (Results.exceptionOf(result) == null) {
               storedFile = result;
             } else {
-              op0.J(file);
+              FilesKt.deleteRecursively(file);
             }
             result = storedFile;
           }
@@ -407,8 +410,8 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                 MapBuilder exifValues = new MapBuilder(8);
                 // Make and Model are joined with a space; a blank camera string is left out of the
                 // map.
-                ArrayList cameraParts = ArraysKt.e0(new String[]{exif.getAttribute("Make"), exif.getAttribute("Model")});
-                String camera = CollectionsKt.i0(cameraParts, " ", null, null, null, 62);
+                List cameraParts = ArraysKt.filterNotNull(new String[]{exif.getAttribute("Make"), exif.getAttribute("Model")});
+                String camera = CollectionsKt.joinToString(cameraParts, " ", "", "", -1, "...", null);
                 if (StringsKt.isBlank(camera)) {
                   camera = null;
                 }
@@ -427,10 +430,10 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                 if (exposureTime != null) {
                   Number seconds;
                   try {
-                    // The exposure time is parsed only when y52.A accepts it; below one second it
+                    // The exposure time is parsed only when it reads as a number; below one second it
                     // is shown as a reciprocal, so 0.25 gives "1/4 s" and 2.0 gives "2.0 s", and
                     // unparsable text is left out.
-                    if (y52.A(exposureTime)) {
+                    if (StringsKt.toDoubleOrNull(exposureTime) != null) {
                       seconds = Double.parseDouble(exposureTime);
                     } else {
                       seconds = null;
@@ -463,9 +466,9 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                     focalText = focalLength.concat(" mm");
                   }
                 }
-                ArrayList exposureParts = ArraysKt.e0(new String[]{aperture, shutter, isoText, focalText});
+                List exposureParts = ArraysKt.filterNotNull(new String[]{aperture, shutter, isoText, focalText});
                 if (!exposureParts.isEmpty()) {
-                  exifValues.put("exposure", CollectionsKt.i0(exposureParts, " · ", null, null, null, 62));
+                  exifValues.put("exposure", CollectionsKt.joinToString(exposureParts, " · ", "", "", -1, "...", null));
                 }
                 double[] location = exif.getLatLong();
                 if (location != null) {

@@ -11,6 +11,7 @@ package unnamed
 import android.view.View
 import com.raldevex.galleryctrl.R
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Several suspend lambda bodies that share one class; [opCode] selects the body that runs.
@@ -58,7 +59,7 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
      * value for codes 3 to 6 and 8. A value of another type fails the cast before any body runs.
      */
     override fun f(value: Any?, completion: Any?): Any? {
-        val unit = sg2.a
+        val unit = Unit
         return when (opCode.toInt()) {
             0 -> (q(completion as xu, value as a71?) as MultiStepSuspendLambda).s(unit)
             7 -> (q(completion as xu, value) as MultiStepSuspendLambda).s(unit)
@@ -103,21 +104,20 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
 
     override fun s(result: Any?): Any? {
         var outcome = result
-        var unit: Any? = sg2.a
+        var unit: Any? = Unit
         val fn = this.fn
         when (opCode.toInt()) {
             0 -> {
                 val value = sample as a71?
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (!started) {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val block = fn as zf0
                     // Clearing sample before the call means this instance no longer refers to the
                     // input while the block is suspended.
@@ -138,17 +138,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
             // Only the suspension marker or the `unit` value is returned, so whatever block.f
             // produces is discarded once it is not the marker.
             1 -> {
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val scope = sample as ew?
                     val block = fn as n6
                     inputLoaded = true
@@ -160,17 +159,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
             }
             2 -> {
                 val owner = fn as w7
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val scope = sample as ew?
                     val flow = owner.r.a()
                     val collector = jc0(5)
@@ -184,17 +182,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                 return unit
             }
             3 -> {
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val event = sample as v30
                     // event.b chooses the sign: true gives -1.0f and false gives 1.0f. For
                     // example, with b true and a equal to 3.0, zi2.g receives (-1.0f, 3.0), and
@@ -210,17 +207,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                 return unit
             }
             4 -> {
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     // Codes 4 and 5 both collect sample's c flow through d. Code 4 wraps the
                     // listener in an xm1(13) collector, while code 5 passes fn itself as the
                     // collector.
@@ -236,17 +232,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                 return unit
             }
             5 -> {
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     val flow = (sample as dc).c
                     val collector = fn as vf0?
                     inputLoaded = true
@@ -257,17 +252,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                 return unit
             }
             6 -> {
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     // Calls u9.a with the animatable taken from sample's c, a target of 0.0f, the
                     // listener and this instance as continuation. A suspension marker is passed
                     // straight through.
@@ -283,17 +277,16 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
             }
             7 -> {
                 val value = sample
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        unit = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                     // The captured value goes to collector.n, and sample is cleared first, as in
                     // code 0.
                     val collector = fn as ub0
@@ -312,19 +305,18 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                 // place.
                 val recomposer = sample as mq1
                 val view = fn as View
-                val suspended = fw.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val started = inputLoaded
                 if (started) {
                     if (!started) {
-                        ge.h("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 }
                 try {
                     if (started) {
-                        zm1.C(outcome)
+                        ResultUtils.throwOnFailure(outcome)
                     } else {
                         inputLoaded = true
                         val value = ct.s(recomposer.u, od(2, null, 2), this)

@@ -13,6 +13,6 @@ object ResultChecks {
         if (result is FailureResult) {
             throw result.exception
         }
-        zm1.C(result)
+        ResultUtils.throwOnFailure(result)
     }
 }

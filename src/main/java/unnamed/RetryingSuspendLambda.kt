@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Loads a result from [repository] for a flag. If loading fails, [action] is asked for a code
  * and the error is wrapped with it. Returns the result paired with the flag.
@@ -31,7 +33,7 @@ class RetryingSuspendLambda(
 
     override fun f(value: Any?, completion: Any?): Any? {
         val flag = value as Boolean
-        return (q(completion as xu, flag) as RetryingSuspendLambda).s(sg2.a)
+        return (q(completion as xu, flag) as RetryingSuspendLambda).s(Unit)
     }
 
     override fun q(completion: xu, value: Any?): xu {
@@ -43,29 +45,28 @@ class RetryingSuspendLambda(
     override fun s(result: Any?): Any? {
         var outcome = result
         val flag = atom
-        val suspended = fw.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label.toInt()
         val action = this.action
         var loaded: LoadResult?
         if (state == 2) {
             val error = this.failure
-            zm1.C(outcome)
+            ResultUtils.throwOnFailure(outcome)
             // On resume after action suspended, outcome is the code itself. For example, 3 gives
             // LoadFailure(error, 3).
             loaded = LoadFailure(error, (outcome as Number).toInt())
         } else {
             if (state != 0 && state != 1) {
-                ge.h("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             if (state == 0) {
-                zm1.C(outcome)
+                ResultUtils.throwOnFailure(outcome)
             }
             var error: Throwable? = null
             loaded = null
             try {
                 if (state == 1) {
-                    zm1.C(outcome)
+                    ResultUtils.throwOnFailure(outcome)
                 } else {
                     this.atom = flag
                     this.label = 1
@@ -85,7 +86,7 @@ class RetryingSuspendLambda(
                 this.label = 2
                 // This instance is passed to action as completion, so a suspension inside action
                 // comes back to s with label 2.
-                val code = (action.q(this, flag) as ErrorCodeLambda).s(sg2.a)
+                val code = (action.q(this, flag) as ErrorCodeLambda).s(Unit)
                 if (code === suspended) {
                     return suspended
                 }

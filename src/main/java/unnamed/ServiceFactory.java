@@ -3,7 +3,7 @@
  * Branches that allocate make a new object on every call, so a caller holding one factory gets
  * fresh instances each time. Route branches wrap a route singleton in an ObjectSerializer together with its
  * fully qualified class name and an empty annotation array. Several kinds yield null. Kind 0 and
- * any unlisted value yield sg2.a, and kind 16 also changes BiometricGate's state before returning.
+ * any unlisted value yield Unit, and kind 16 also changes BiometricGate's state before returning.
  */
 package unnamed;
 
@@ -24,6 +24,7 @@ import java.lang.annotation.Annotation;
 import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
@@ -42,7 +43,7 @@ public final class ServiceFactory implements kf0 {
    public final Object create() {
       byte kind = this.kind;
 
-      Object unit = sg2.a;
+      Object unit = Unit.INSTANCE;
 
       switch (kind) {
          case 0:

@@ -34,7 +34,7 @@ class RetryingSuspendLambdaTest {
         override fun q(completion: xu, value: Any?): xu = CodeFor(broken, completion).also { it.flag = value as Boolean }
 
         override fun s(result: Any?): Any? {
-            zm1.C(result)
+            ResultUtils.throwOnFailure(result)
             if (broken) throw IllegalStateException("no code")
             return if (flag) 7 else 3
         }
