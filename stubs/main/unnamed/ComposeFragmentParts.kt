@@ -61,7 +61,7 @@ interface hd0 {
 }
 class kd0
 class sq1
-interface wc0 : vf0
+interface wc0 : Function1<Any?, Any?>
 /* TraversableNode keys (two names) */
 interface KeyedNode { fun getProviderKey(): Any? }
 interface TraversableKeyed { fun traverseKey(): Any? }

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ja2 {
-   public vf0 c;
+   public Function1<Object, Object> c;
    public bo g;
    public sa2 value;
    public dj0 handleState = dj0.None;

@@ -8,9 +8,10 @@ import com.raldevex.galleryctrl.ui.nav.AlbumsRoute;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-public final class AlbumsSerializerFactory implements kf0 {
+public final class AlbumsSerializerFactory implements Function0<Object> {
    public final byte kind;
 
    public AlbumsSerializerFactory(byte kind) {
@@ -18,7 +19,7 @@ public final class AlbumsSerializerFactory implements kf0 {
    }
 
    @Override
-   public Object create() {
+   public Object invoke() {
       return new ObjectSerializer("com.raldevex.galleryctrl.ui.nav.AlbumsRoute", AlbumsRoute.INSTANCE, new Annotation[0]);
    }
 }

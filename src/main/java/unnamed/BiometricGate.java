@@ -25,16 +25,18 @@ import javax.crypto.Cipher;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class BiometricGate {
 
    public static final MutableStateFlow availabilityFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-   public static final ji1 eventChannel = new ji1(0);
+   public static final IntSlot eventChannel = new IntSlot(0);
    public static final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
-   public static kf0 defaultServiceFactory = new ServiceFactory((byte) 16);
-   public static final ji1 resultChannel = new ji1(0);
+   public static Function0<Object> defaultServiceFactory = new ServiceFactory((byte) 16);
+   public static final IntSlot resultChannel = new IntSlot(0);
 
    public static boolean isAuthenticating;
    public static long lastUnlockTime;
@@ -47,8 +49,8 @@ public abstract class BiometricGate {
       Object result;
       try {
          BiometricManager biometricManager = context.getSystemService(BiometricManager.class);
-         // 0xF is BIOMETRIC_STRONG
-         result = biometricManager != null && biometricManager.canAuthenticate(0xF) == 0;
+         result = biometricManager != null
+            && biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
       } catch (Throwable v) {
          result = ResultKt.createFailure(v);
       }
@@ -58,7 +60,7 @@ public abstract class BiometricGate {
    }
 
    public static void authenticate(
-      Activity activity, String title, String subtitle, Cipher cipher, vf0 onError, vf0 onSuccess
+      Activity activity, String title, String subtitle, Cipher cipher, Function1<Object, Object> onError, Function1<Object, Object> onSuccess
    ) {
       // The previous prompt is cancelled first, so at most one prompt is live; an exception from
       // cancel is caught so the new prompt still starts.
@@ -84,19 +86,19 @@ public abstract class BiometricGate {
       authStartTime = SystemClock.elapsedRealtime();
 
       try {
-         // The allowed authenticators use the same value, 15, that isBiometricAvailable checks.
+         // The allowed authenticators are the same BIOMETRIC_STRONG that isBiometricAvailable checks.
          BiometricPrompt.Builder builder = new BiometricPrompt.Builder(activity)
             .setTitle(title)
             .setSubtitle(subtitle)
-            .setAllowedAuthenticators(15);
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG);
 
          String usePinText = activity.getString(R.string.lock_use_pin);
          Executor mainExecutor = activity.getMainExecutor();
 
-         fc negativeListener = new fc();
-         negativeListener.a = onError;
-         negativeListener.b = session;
-         negativeListener.c = cancellationSignal;
+         UsePinListener negativeListener = new UsePinListener();
+         negativeListener.onError = onError;
+         negativeListener.session = session;
+         negativeListener.signal = cancellationSignal;
 
          // Orders the three field writes before the listener is handed to the builder.
          VarHandle.storeStoreFence();
@@ -109,18 +111,18 @@ public abstract class BiometricGate {
             new BiometricPrompt.CryptoObject(cipher),
             cancellationSignal,
             activity.getMainExecutor(),
-            new gc(onSuccess, onError, activity, session, cancellationSignal)
+            new BiometricCallback(onSuccess, onError, activity, session, cancellationSignal)
          );
       } catch (Exception e) {
          // If building or starting the prompt fails, the failure text is reported only when no
          // newer call has replaced this session; the check also clears activeSignal.
          if (isCurrentSession(session, cancellationSignal)) {
-            onError.i(activity.getString(R.string.lock_fingerprint_failed));
+            onError.invoke(activity.getString(R.string.lock_fingerprint_failed));
          }
       }
    }
 
-   public static void setState(pk1 state) {
+   public static void setState(PinRequest state) {
       stateFlow.setValue(state);
    }
 

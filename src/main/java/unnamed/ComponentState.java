@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComponentState implements hd0 {
     public boolean enabled;
 
@@ -17,8 +19,8 @@ public final class ComponentState implements hd0 {
     public kd0 onStartJob;
     public kd0 onStopJob;
 
-    public vf0 primaryJob;
-    public vf0 secondaryJob;
+    public Function1<Object, Object> primaryJob;
+    public Function1<Object, Object> secondaryJob;
     public sq1 layer;
 
     @Override

@@ -1,16 +1,18 @@
 /*
- * Hands out the container it holds (R8 kind 4 of a merged Function0).
+ * Hands out the container it holds; the kind byte it is built with is not used.
  */
 package unnamed;
 
-public final class ContainerProvider implements kf0 {
+import kotlin.jvm.functions.Function0;
+
+public final class ContainerProvider implements Function0<Object> {
    public AppContainer container;
 
    public ContainerProvider(byte kind) {
    }
 
    @Override
-   public Object create() {
+   public Object invoke() {
       return container;
    }
 }

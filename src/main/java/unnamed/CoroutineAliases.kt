@@ -4,11 +4,7 @@
  */
 package unnamed
 
-typealias xu = kotlin.coroutines.Continuation<Any?>
-
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
-
-typealias ew = kotlinx.coroutines.CoroutineScope
 
 typealias CoroutineScopeHandle = kotlinx.coroutines.CoroutineScope
 

@@ -47,7 +47,7 @@ typealias ScanProgress = Ref.FloatRef
 
 /** A suspend (ThumbnailRequest) -> Bitmap? in its compiled form; the bitmap is the caller's to recycle. */
 fun interface BitmapSource {
-    fun f(request: Any?, completion: Any?): Any?
+    fun load(request: Any?, completion: Any?): Any?
 }
 
 /** Takes the scan's progress, 0 to 1. */

@@ -1,7 +1,7 @@
 /*
  * A suspend lambda that gives the Int error code for a failed load of a flag: its started copy
- * (made by q with the flag) runs to that code.
+ * (made by create with the flag) runs to that code.
  */
 package unnamed
 
-abstract class ErrorCodeLambda(arity: Int, completion: xu?) : x62(arity, completion)
+abstract class ErrorCodeLambda(arity: Int, completion: Continuation<*>?) : SuspendLambdaBase(arity, completion)

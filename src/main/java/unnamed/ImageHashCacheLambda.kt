@@ -1,7 +1,7 @@
 /*
  * Works through a shared list of ThumbnailRequest items. Each copy takes the next index from
  * nextIndex, so concurrent copies never take the same item. For each item it computes a change key
- * and reuses the HashCache entry whose stamp matches. Otherwise it suspends in loader.f, hashes
+ * and reuses the HashCache entry whose stamp matches. Otherwise it suspends in loader.load, hashes
  * the returned bitmap and caches a fresh entry. Each result is stored in results at the item's own
  * index. completed counts finished items across all copies, and progress is reported under lock,
  * only when it grows.
@@ -12,6 +12,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Worker that takes items by index, reuses a cached hash when the item's change key matches,
@@ -27,12 +28,12 @@ class ImageHashCacheLambda(
     @JvmField val lock: Any,
     @JvmField val progress: ScanProgress,
     @JvmField val listener: ProgressCallback,
-    completion: xu?
-) : x62(2, completion), zf0 {
+    completion: Continuation<*>?
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
-     * item, cachedHash, index and key hold the loop's locals while loader.f is suspended. started
-     * marks that the next s call is a resume.
+     * item, cachedHash, index and key hold the loop's locals while loader.load is suspended.
+     * started marks that the next invokeSuspend call is a resume.
      */
     @JvmField var item: ThumbnailRequest? = null
     @JvmField var cachedHash: HashEntry? = null
@@ -41,19 +42,19 @@ class ImageHashCacheLambda(
     @JvmField var started = false
     @JvmField var scope: Any? = null
 
-    override fun f(value: Any?, completion: Any?): Any? {
-        val scope = value as ew?
-        return (q(completion as xu, scope) as ImageHashCacheLambda).s(Unit)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as CoroutineScope?
+        return (create(completion as Continuation<*>, scope) as ImageHashCacheLambda).invokeSuspend(Unit)
     }
 
-    override fun q(completion: xu, value: Any?): xu {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> {
         val lambda = ImageHashCacheLambda(nextIndex, items, loader, results, completed, lock, progress, listener, completion)
         lambda.scope = value
         return lambda
     }
 
-    override fun s(result: Any?): Any? {
-        val scope = this.scope as ew?
+    override fun invokeSuspend(result: Any?): Any? {
+        val scope = this.scope as CoroutineScope?
         val suspended = COROUTINE_SUSPENDED
         val resumed = started
         var index = 0
@@ -161,7 +162,7 @@ class ImageHashCacheLambda(
                     this.index = index
                     this.key = key
                     this.started = true
-                    loaded = loader.f(request, this)
+                    loaded = loader.load(request, this)
                     if (loaded === suspended) {
                         return suspended
                     }

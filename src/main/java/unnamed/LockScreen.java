@@ -1,7 +1,7 @@
 /*
  * The app lock screen, composed in front of the vault while the lock is locked. With no PIN yet it
  * asks for a new PIN twice and sets it, which unlocks. While BiometricGate.stateFlow holds
- * pk1.CHANGE it asks for the current PIN, then for the new one twice, changes it and clears the
+ * PinRequest.CHANGE it asks for the current PIN, then for the new one twice, changes it and clears the
  * request. Otherwise it asks for the PIN and unlocks with it; when biometric unlock is on and
  * available it also offers the fingerprint, prompting once by itself. Once a new or changed PIN is
  * set while biometric unlock is off and strong biometrics are available, it prompts once for the
@@ -49,7 +49,7 @@ public final class LockScreen {
 
    public static void show(AppLock lock, Activity activity, Composer composer) {
       composer.startReplaceGroup(-1807440601);
-      boolean changing = StateFactory.collectAsState(BiometricGate.stateFlow, composer).getValue() == pk1.CHANGE;
+      boolean changing = StateFactory.collectAsState(BiometricGate.stateFlow, composer).getValue() == PinRequest.CHANGE;
       int firstStep = changing ? CURRENT_PIN : (Boolean) lock.hasPin.getValue() ? UNLOCK : NEW_PIN;
       boolean modeChanged = composer.changed(firstStep);
       Object remembered = composer.rememberedValue();

@@ -148,7 +148,7 @@ public final class MainContent implements BinaryFunction {
       composer.end(false);
       composer.end(true);
 
-      if (StateFactory.collectAsState(BiometricGate.stateFlow, composer).getValue() == pk1.CHANGE) {
+      if (StateFactory.collectAsState(BiometricGate.stateFlow, composer).getValue() == PinRequest.CHANGE) {
          // A change-PIN request (from settings) is answered by the lock screen, on any screen.
          composer.startReplaceGroup(19);
          LockScreen.show(container.lockStore, activity, composer);

@@ -1,10 +1,11 @@
 /*
- * Holds nine coroutine bodies in one class, and opCode picks which one runs. f turns a call into a
- * fresh instance through q and then runs s on that copy with the `unit` value. q copies opCode and
- * fn into the new instance and takes its sample either from q's argument or from this instance. s
- * uses inputLoaded as its only step state. On the first run the flag is false, and the body starts
- * one suspending call. Any later run treats its argument as that call's outcome. The order is
- * therefore q first, then s, then possibly s again on resume.
+ * Holds nine coroutine bodies in one class, and opCode picks which one runs. invoke turns a call
+ * into a fresh instance through create and then runs invokeSuspend on that copy with the `unit`
+ * value. create copies opCode and fn into the new instance and takes its sample either from
+ * create's argument or from this instance. invokeSuspend uses inputLoaded as its only step state.
+ * On the first run the flag is false, and the body starts one suspending call. Any later run treats
+ * its argument as that call's outcome. The order is therefore create first, then invokeSuspend,
+ * then possibly invokeSuspend again on resume.
  */
 package unnamed
 
@@ -12,70 +13,72 @@ import android.view.View
 import com.raldevex.galleryctrl.R
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspend lambda bodies that share one class; [opCode] selects the body that runs.
  */
-class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
+class MultiStepSuspendLambda : SuspendLambdaBase, SuspendFunction {
 
     /**
      * Stays false until the body has started its suspending call. It is set to true just before
-     * that call, so if the call suspends, the next s call goes to the resume branch and does not
-     * start the work a second time.
+     * that call, so if the call suspends, the next invokeSuspend call goes to the resume branch and
+     * does not start the work a second time.
      */
     @JvmField var inputLoaded = false
     /**
-     * Fixed per instance and copied by q, so the chosen body survives the copy. Codes 0 to 7 each
-     * have their own branch in f, q and s. Any other code runs the final body, and q always
-     * rebuilds that copy with code 8.
+     * Fixed per instance and copied by create, so the chosen body survives the copy. Codes 0 to 7
+     * each have their own branch in invoke, create and invokeSuspend. Any other code runs the final
+     * body, and create always rebuilds that copy with code 8.
      */
     @JvmField val opCode: Byte
     /**
-     * For codes 0, 1, 2 and 7, q sets this from its argument, and codes 0 and 7 clear it to null
-     * once the input has been handed over. For codes 3 to 6 and 8 it is fixed at construction and
-     * passed on unchanged by q.
+     * For codes 0, 1, 2 and 7, create sets this from its argument, and codes 0 and 7 clear it to
+     * null once the input has been handed over. For codes 3 to 6 and 8 it is fixed at construction
+     * and passed on unchanged by create.
      */
     @JvmField var sample: Any?
     @JvmField val fn: Any?
 
-    constructor(sample: Any?, fn: Any?, completion: xu?, opCode: Byte) : super(2, completion) {
+    constructor(sample: Any?, fn: Any?, completion: Continuation<*>?, opCode: Byte) : super(2, completion) {
         this.opCode = opCode
         this.sample = sample
         this.fn = fn
     }
 
     /**
-     * Used for bodies whose input arrives later through q, so sample starts as null until q
-     * assigns it.
+     * Used for bodies whose input arrives later through create, so sample starts as null until
+     * create assigns it.
      */
-    constructor(fn: Any?, completion: xu?, opCode: Byte) : super(2, completion) {
+    constructor(fn: Any?, completion: Continuation<*>?, opCode: Byte) : super(2, completion) {
         this.opCode = opCode
         this.sample = null
         this.fn = fn
     }
 
     /**
-     * For codes other than 0 and 7, value must be null or an ew. That holds even though q ignores
-     * value for codes 3 to 6 and 8. A value of another type fails the cast before any body runs.
+     * For codes other than 0 and 7, value must be null or a CoroutineScope. That holds even though
+     * create ignores value for codes 3 to 6 and 8. A value of another type fails the cast before
+     * any body runs.
      */
-    override fun f(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (opCode.toInt()) {
-            0 -> (q(completion as xu, value as a71?) as MultiStepSuspendLambda).s(unit)
-            7 -> (q(completion as xu, value) as MultiStepSuspendLambda).s(unit)
-            else -> (q(completion as xu, value as ew?) as MultiStepSuspendLambda).s(unit)
+            0 -> (create(completion as Continuation<*>, value as a71?) as MultiStepSuspendLambda).invokeSuspend(unit)
+            7 -> (create(completion as Continuation<*>, value) as MultiStepSuspendLambda).invokeSuspend(unit)
+            else -> (create(completion as Continuation<*>, value as CoroutineScope?) as MultiStepSuspendLambda).invokeSuspend(unit)
         }
     }
 
     /**
-     * Codes 0, 1, 2 and 7 store q's argument as the new sample. The other codes reuse this
+     * Codes 0, 1, 2 and 7 store create's argument as the new sample. The other codes reuse this
      * instance's sample and fn, and they throw at the cast if those have the wrong type.
      */
-    override fun q(completion: xu, value: Any?): xu {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> {
         val fn = this.fn
         return when (opCode.toInt()) {
             0 -> {
-                val lambda = MultiStepSuspendLambda(fn as zf0?, completion, 0)
+                val lambda = MultiStepSuspendLambda(fn as Function2<Any?, Any?, Any?>?, completion, 0)
                 lambda.sample = value
                 lambda
             }
@@ -91,10 +94,10 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
             }
             3 -> MultiStepSuspendLambda(sample as v30?, fn as qw1?, completion, 3)
             4 -> MultiStepSuspendLambda(sample as dc?, fn as l01?, completion, 4)
-            5 -> MultiStepSuspendLambda(sample as dc?, fn as vf0?, completion, 5)
+            5 -> MultiStepSuspendLambda(sample as dc?, fn as Function1<Any?, Any?>?, completion, 5)
             6 -> MultiStepSuspendLambda(sample as en?, fn as ne2?, completion, 6)
             7 -> {
-                val lambda = MultiStepSuspendLambda(fn as ub0?, completion, 7)
+                val lambda = MultiStepSuspendLambda(fn as DirectFlowCollector?, completion, 7)
                 lambda.sample = value
                 lambda
             }
@@ -102,7 +105,7 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
         }
     }
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         var unit: Any? = Unit
         val fn = this.fn
@@ -118,12 +121,12 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                     ResultUtils.throwOnFailure(outcome)
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    val block = fn as zf0
+                    val block = fn as Function2<Any?, Any?, Any?>
                     // Clearing sample before the call means this instance no longer refers to the
                     // input while the block is suspended.
                     sample = null
                     inputLoaded = true
-                    outcome = block.f(value, this)
+                    outcome = block.invoke(value, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -148,7 +151,7 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    val scope = sample as ew?
+                    val scope = sample as CoroutineScope?
                     val block = fn as n6
                     inputLoaded = true
                     if (block.f(scope, this) === suspended) {
@@ -169,11 +172,11 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    val scope = sample as ew?
+                    val scope = sample as CoroutineScope?
                     val flow = owner.r.a()
-                    val collector = jc0(5)
-                    collector.e = owner
-                    collector.f = scope
+                    val collector = ConsumingCollector(5)
+                    collector.owner = owner
+                    collector.scope = scope
                     inputLoaded = true
                     if (flow.a(collector, this) === suspended) {
                         unit = suspended
@@ -243,7 +246,7 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                 } else {
                     ResultUtils.throwOnFailure(outcome)
                     val flow = (sample as dc).c
-                    val collector = fn as vf0?
+                    val collector = fn as Function1<Any?, Any?>?
                     inputLoaded = true
                     if (flow.d(collector, this) === suspended) {
                         unit = suspended
@@ -287,12 +290,12 @@ class MultiStepSuspendLambda : x62, zf0, SuspendFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    // The captured value goes to collector.n, and sample is cleared first, as in
+                    // The captured value goes to collector.emitDirect, and sample is cleared first, as in
                     // code 0.
-                    val collector = fn as ub0
+                    val collector = fn as DirectFlowCollector
                     sample = null
                     inputLoaded = true
-                    if (collector.n(value, this) === suspended) {
+                    if (collector.emitDirect(value, this) === suspended) {
                         unit = suspended
                     }
                 }

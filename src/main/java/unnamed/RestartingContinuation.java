@@ -1,6 +1,6 @@
 /*
- * Holds the state of a suspended qh1.f call; on resume it stores the result, sets the sign bit of
- * label and calls f again with itself.
+ * Holds the state of a suspended RestartableCall.call; on resume it stores the result, sets the
+ * sign bit of label and calls it again with itself.
  */
 package unnamed;
 
@@ -12,9 +12,9 @@ public final class RestartingContinuation extends ContinuationImpl {
   public Job job;
   public Object result;
   public int label;
-  public final qh1 owner;
+  public final RestartableCall owner;
 
-  public RestartingContinuation(qh1 owner, ContinuationImpl continuation) {
+  public RestartingContinuation(RestartableCall owner, ContinuationImpl continuation) {
     super(continuation);
     this.owner = owner;
   }
@@ -23,6 +23,6 @@ public final class RestartingContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= Integer.MIN_VALUE;
-    return this.owner.f(0, null, this);
+    return this.owner.call(0, null, this);
   }
 }

@@ -1,9 +1,9 @@
 /*
  * Runs repository.load for a Boolean flag and pairs the LoadResult it returns with that flag
- * through zh1. label records progress: 0 before loading, 1 while load is suspended, and 2 while
- * action is computing an error code. Any Throwable from load, whether thrown at once or delivered
- * on resume, is stored in failure. It then becomes a LoadFailure carrying the Int that action
- * produces.
+ * through FlaggedLoadResult. label records progress: 0 before loading, 1 while load is suspended,
+ * and 2 while action is computing an error code. Any Throwable from load, whether thrown at once or
+ * delivered on resume, is stored in failure. It then becomes a LoadFailure carrying the Int that
+ * action produces.
  */
 package unnamed
 
@@ -16,8 +16,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class RetryingSuspendLambda(
     @JvmField val repository: ResultRepository,
     @JvmField val action: ErrorCodeLambda,
-    completion: xu?
-) : x62(2, completion), zf0 {
+    completion: Continuation<*>?
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Kept across the state-2 suspension so that the resumed run can build the LoadFailure with
@@ -27,22 +27,22 @@ class RetryingSuspendLambda(
     @JvmField var label: Byte = 0
     /**
      * Holds the flag and is written back before each suspending call, so both the resumed path and
-     * zh1 pair the result with the original flag.
+     * FlaggedLoadResult pair the result with the original flag.
      */
     @JvmField var atom: Boolean = false
 
-    override fun f(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val flag = value as Boolean
-        return (q(completion as xu, flag) as RetryingSuspendLambda).s(Unit)
+        return (create(completion as Continuation<*>, flag) as RetryingSuspendLambda).invokeSuspend(Unit)
     }
 
-    override fun q(completion: xu, value: Any?): xu {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> {
         val lambda = RetryingSuspendLambda(repository, action, completion)
         lambda.atom = value as Boolean
         return lambda
     }
 
-    override fun s(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         val flag = atom
         val suspended = COROUTINE_SUSPENDED
@@ -85,14 +85,14 @@ class RetryingSuspendLambda(
                 this.atom = flag
                 this.label = 2
                 // This instance is passed to action as completion, so a suspension inside action
-                // comes back to s with label 2.
-                val code = (action.q(this, flag) as ErrorCodeLambda).s(Unit)
+                // comes back to invokeSuspend with label 2.
+                val code = (action.create(this, flag) as ErrorCodeLambda).invokeSuspend(Unit)
                 if (code === suspended) {
                     return suspended
                 }
                 loaded = LoadFailure(error, (code as Number).toInt())
             }
         }
-        return zh1(loaded, flag)
+        return FlaggedLoadResult(loaded, flag)
     }
 }

@@ -45,7 +45,7 @@ class SecureWindowCoroutine private constructor(
             if (flag) {
                 val end = nb2.f(manager.l().b)
                 val collapsed: sa2 = ja2.b(manager.l().a, nn1.b(end, end))
-                manager.c.i(collapsed)
+                manager.c.invoke(collapsed)
                 manager.r(dj0.None)
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Builds one value per create call, with the branch chosen by the kind byte fixed at construction.
+ * Builds one value per invoke call, with the branch chosen by the kind byte fixed at construction.
  * Branches that allocate make a new object on every call, so a caller holding one factory gets
  * fresh instances each time. Route branches wrap a route singleton in an ObjectSerializer together with its
  * fully qualified class name and an empty annotation array. Several kinds yield null. Kind 0 and
@@ -25,10 +25,11 @@ import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
-public final class ServiceFactory implements kf0 {
+public final class ServiceFactory implements Function0<Object> {
 
    /**
     * Selects the branch in create; values outside 0 to 28 fall to the default.
@@ -40,7 +41,7 @@ public final class ServiceFactory implements kf0 {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       byte kind = this.kind;
 
       Object unit = Unit.INSTANCE;
@@ -140,8 +141,8 @@ public final class ServiceFactory implements kf0 {
             );
          case 16:
             // The only branch with an outside effect: every create call with this kind pushes
-            // pk1.CHANGE into BiometricGate.stateFlow.
-            BiometricGate.setState(pk1.CHANGE);
+            // PinRequest.CHANGE into BiometricGate.stateFlow.
+            BiometricGate.setState(PinRequest.CHANGE);
             return unit;
          case 17: {
             nt1 pressed = o02.a;

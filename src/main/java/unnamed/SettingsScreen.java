@@ -107,7 +107,7 @@ public final class SettingsScreen {
          new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("application/json").putExtra(Intent.EXTRA_TITLE, "settings.json"), BACKUP), composer);
       item(ComposeUtils.stringResource(R.string.restore_settings, composer), null, () -> activity.startActivityForResult(
          new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("application/json"), RESTORE), composer);
-      item(ComposeUtils.stringResource(R.string.change_pin, composer), null, () -> new ServiceFactory((byte) 16).create(), composer);
+      item(ComposeUtils.stringResource(R.string.change_pin, composer), null, () -> new ServiceFactory((byte) 16).invoke(), composer);
       ScrollColumn.end(composer);
 
       int open = (Integer) choosing.getValue();

@@ -1,13 +1,13 @@
 /*
- * Suspending call that forwards straight to the target's e().
+ * Suspending call that forwards straight to the target's run().
  */
 package unnamed
 
 class SuspendInvokeCoroutine(
-    private val target: ho1,
+    private val target: SuspendOperation,
     private val kind: Byte,
 ) {
     suspend operator fun invoke() {
-        target.e()
+        target.run()
     }
 }

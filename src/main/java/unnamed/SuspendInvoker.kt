@@ -31,7 +31,7 @@ class SuspendInvoker(@JvmField val tag: Byte) : DataFlow {
                     // On failure the action still sees the error through a collector that carries
                     // it, and the original error is always rethrown afterwards, so downstream
                     // still fails.
-                    val failedCollector = ThrowingContinuation()
+                    val failedCollector = ThrowingCollector()
                     failedCollector.thrown = error
                     FlowSupport.invokeSafely(failedCollector, action, error)
                     throw error

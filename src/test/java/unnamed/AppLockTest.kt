@@ -74,7 +74,7 @@ class AppLockTest {
         val lock = lock()
         // Shown as the vault and MainContent show it: while locked, or while a PIN change is asked for
         val activity = ComposeHostActivity.show {
-            val changing = StateFactory.collectAsState(BiometricGate.stateFlow, it).value == pk1.CHANGE
+            val changing = StateFactory.collectAsState(BiometricGate.stateFlow, it).value == PinRequest.CHANGE
             if (changing || lock.locked.value == true) {
                 it.startReplaceGroup(1)
                 LockScreen.show(lock, it.context as Activity, it)
@@ -110,7 +110,7 @@ class AppLockTest {
         assertFalse(lock.isLocked)
 
         // A changed PIN keeps fingerprint unlock as it is: no new key, no prompt left live
-        BiometricGate.setState(pk1.CHANGE)
+        BiometricGate.setState(PinRequest.CHANGE)
         shadowOf(Looper.getMainLooper()).idle()
         enter("2468", "1357", "1357")
         assertNull(BiometricGate.activeSignal)

@@ -28,12 +28,12 @@ class RetryingSuspendLambdaTest {
     }
 
     /** Gives 7 for a failed load of true, 3 for false; or fails itself. */
-    private class CodeFor(private val broken: Boolean, completion: xu?) : ErrorCodeLambda(2, completion) {
+    private class CodeFor(private val broken: Boolean, completion: Continuation<*>?) : ErrorCodeLambda(2, completion) {
         private var flag = false
 
-        override fun q(completion: xu, value: Any?): xu = CodeFor(broken, completion).also { it.flag = value as Boolean }
+        override fun create(completion: Continuation<*>?, value: Any?): Continuation<Unit> = CodeFor(broken, completion).also { it.flag = value as Boolean }
 
-        override fun s(result: Any?): Any? {
+        override fun invokeSuspend(result: Any?): Any? {
             ResultUtils.throwOnFailure(result)
             if (broken) throw IllegalStateException("no code")
             return if (flag) 7 else 3
@@ -50,7 +50,7 @@ class RetryingSuspendLambdaTest {
 
     @Test
     fun completesWithItsResultAfterSuspendingOnTheIoDispatcher() {
-        val result = runLaunched(IoRepository(null), CodeFor(false, null)).getOrThrow() as zh1
+        val result = runLaunched(IoRepository(null), CodeFor(false, null)).getOrThrow() as FlaggedLoadResult
         assertEquals(true, result.flag)
         val loaded = result.result as Loaded
         assertEquals(true, loaded.flag)
@@ -60,7 +60,7 @@ class RetryingSuspendLambdaTest {
     @Test
     fun aFailedLoadGetsTheActionsCodeAndAFailingActionReachesTheCaller() {
         val error = IOException("offline")
-        val result = runLaunched(IoRepository(error), CodeFor(false, null)).getOrThrow() as zh1
+        val result = runLaunched(IoRepository(error), CodeFor(false, null)).getOrThrow() as FlaggedLoadResult
         // the error may arrive as a copy made by the coroutine stack-trace recovery
         val failure = result.result as LoadFailure
         assertEquals(7, failure.code)

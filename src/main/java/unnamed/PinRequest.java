@@ -4,6 +4,6 @@
  */
 package unnamed;
 
-public enum pk1 {
+public enum PinRequest {
    CHANGE
 }

@@ -12,14 +12,16 @@ import android.os.SystemClock;
 
 import com.raldevex.galleryctrl.R;
 
-public final class gc extends BiometricPrompt.AuthenticationCallback {
-   public final vf0 onSuccess;
-   public final vf0 onError;
+import kotlin.jvm.functions.Function1;
+
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
+   public final Function1<Object, Object> onSuccess;
+   public final Function1<Object, Object> onError;
    public final Activity activity;
    public final int session;
    public final CancellationSignal signal;
 
-   public gc(vf0 onSuccess, vf0 onError, Activity activity, int session, CancellationSignal signal) {
+   public BiometricCallback(Function1<Object, Object> onSuccess, Function1<Object, Object> onError, Activity activity, int session, CancellationSignal signal) {
       this.onSuccess = onSuccess;
       this.onError = onError;
       this.activity = activity;
@@ -31,7 +33,7 @@ public final class gc extends BiometricPrompt.AuthenticationCallback {
    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
       if (BiometricGate.isCurrentSession(session, signal)) {
          BiometricGate.lastUnlockTime = SystemClock.elapsedRealtime();
-         onSuccess.i(result.getCryptoObject().getCipher());
+         onSuccess.invoke(result.getCryptoObject().getCipher());
       }
    }
 
@@ -43,9 +45,9 @@ public final class gc extends BiometricPrompt.AuthenticationCallback {
       if (errorCode == BiometricPrompt.BIOMETRIC_ERROR_CANCELED
             || errorCode == BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
             || errorCode == BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON) {
-         onError.i(null);
+         onError.invoke(null);
       } else {
-         onError.i(errorMessage != null ? errorMessage.toString() : activity.getString(R.string.lock_fingerprint_failed));
+         onError.invoke(errorMessage != null ? errorMessage.toString() : activity.getString(R.string.lock_fingerprint_failed));
       }
    }
 }

@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class ji1 {
-   public final int a;
+public final class IntSlot {
+   public final int value;
 
-   public ji1(int a) {
-      this.a = a;
+   public IntSlot(int value) {
+      this.value = value;
    }
 }

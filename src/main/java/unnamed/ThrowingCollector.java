@@ -1,16 +1,16 @@
 /*
- * An ub0 whose n ignores its arguments and rethrows the stored thrown through sneakyThrow, so even
- * a checked throwable escapes without a throws clause.
+ * A DirectFlowCollector whose emitDirect ignores its arguments and rethrows the stored thrown
+ * through sneakyThrow, so even a checked throwable escapes without a throws clause.
  */
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ThrowingContinuation implements ub0 {
+public final class ThrowingCollector implements DirectFlowCollector {
     public Throwable thrown;
 
     @Override
-    public final Object n(Object obj, Continuation continuation) {
+    public final Object emitDirect(Object obj, Continuation continuation) {
         throw sneakyThrow(this.thrown);
     }
 
