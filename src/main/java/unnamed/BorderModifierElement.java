@@ -49,8 +49,8 @@ public final class BorderModifierElement extends g51 {
   }
 
   @Override
-  public final void g(BaseNode a51) {
-    mi node = (mi) a51;
+  public final void g(BaseNode existing) {
+    mi node = (mi) existing;
     float f = this.width;
     zk drawNode = node.x;
     if (!DpUnit.areEqual(node.u, f)) {

@@ -1,5 +1,5 @@
 /*
- * R8-merged constant objects told apart by kind. Kind 12 is the vault's key source.
+ * Constant objects told apart by kind. Kind 12 is the vault's key source.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 /*
  * Coroutine launching in the form the code calls it: launch with a defaults mask whose bit 1 means
- * "no context given", and the default dispatcher. Also an R8 grab-bag of Compose members: the
+ * "no context given", and the default dispatcher. Also a grab-bag of Compose members: the
  * arrangements Top (the ArrangementAlignment fragment), Start and spacedBy, clip, the rectangle
  * shape and Canvas, handed on to the Compose stand-in, and Color.toArgb for packed sRGB colours.
  */

@@ -1,5 +1,5 @@
 /*
- * An R8 grab-bag; here the navigation drawer's entry (an icon, the label and, when given, a count
+ * A grab-bag: the navigation drawer's entry (an icon, the label and, when given, a count
  * at the end, the whole row clickable), the duration text of the file info sheet, and the layout
  * pieces of a vault file: its magic, its header (magic, version 2, chunk-size exponent, wrapped-key
  * length and key, nonce prefix), which is also every chunk's AAD, and each chunk's nonce.

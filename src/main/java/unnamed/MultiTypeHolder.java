@@ -455,15 +455,14 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
     }
 
     /**
-     * Passing 8 as both value and mask sets or clears only that appearance bit and leaves the
-     * other bits unchanged.
+     * Passing APPEARANCE_LIGHT_STATUS_BARS as both value and mask sets or clears only that
+     * appearance bit and leaves the other bits unchanged.
      */
     public final void setLightStatusBars(boolean light) {
         MultiTypeHolder inner = (MultiTypeHolder) target;
         WindowInsetsController controller = (WindowInsetsController) inner.target;
-        int mask = light ? 8 : 0;
-        int apply = 8;
-        controller.setSystemBarsAppearance(mask, apply);
+        int appearance = light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0;
+        controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     /**
@@ -475,13 +474,14 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
     }
 
     /**
-     * Passing 16 as both value and mask changes only that appearance bit.
+     * Passing APPEARANCE_LIGHT_NAVIGATION_BARS as both value and mask changes only that appearance
+     * bit.
      */
     public final void setLightNavigationBars(boolean light) {
         MultiTypeHolder inner = (MultiTypeHolder) target;
         WindowInsetsController controller = (WindowInsetsController) inner.target;
-        int appearance = light ? 16 : 0;
-        controller.setSystemBarsAppearance(appearance, 16);
+        int appearance = light ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0;
+        controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Kotlin helpers in the form the code calls them: null-safe equality (==), listOf for an array,
- * and the overflow error of an indexed loop. Also an R8 grab-bag member of Compose animation:
+ * and the overflow error of an indexed loop. Also a member of Compose animation:
  * createState, an AnimationState of a float (the mask marks defaulted arguments).
  */
 package unnamed;

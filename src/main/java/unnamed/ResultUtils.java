@@ -1,7 +1,7 @@
 /*
  * Kotlin Result helpers in the form the code calls them: wrap a throwable as a failed result,
  * rethrow a failed result, and reportFailure, which wraps and drops (a runCatching whose failure
- * is ignored). Also R8 grab-bag members of Compose: animateDecay (a fling's decay animation,
+ * is ignored). Also members of Compose: animateDecay (a fling's decay animation,
  * which the Compose stand-in does not run) and newStore (an empty map for the snapshot-flow
  * manager).
  */

@@ -7,6 +7,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.WindowManager
 
 class SecureWindowCoroutine private constructor(
     private val kind: Int,
@@ -22,11 +23,10 @@ class SecureWindowCoroutine private constructor(
         when (kind) {
             0 -> {
                 val activity: Activity = target as BaseActivity
-                // 8192 is WindowManager.LayoutParams.FLAG_SECURE
                 if (secure) {
-                    activity.window.addFlags(8192)
+                    activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 } else {
-                    activity.window.clearFlags(8192)
+                    activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
                 }
                 // Recents screenshots are enabled only when flag is false.
                 activity.setRecentsScreenshotEnabled(!flag)

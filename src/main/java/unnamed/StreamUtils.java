@@ -1,5 +1,5 @@
 /*
- * An R8 grab-bag of Compose modifiers in the form ComposableSectionLambda calls them: symmetric
+ * A grab-bag of Compose modifiers in the form ComposableSectionLambda calls them: symmetric
  * and per-side padding (masks only mark defaulted zeros) and the navigation-bar inset padding,
  * handed on to the Compose stand-in; Kotlin's stream copy; and TileMode to Shader.TileMode.
  */
