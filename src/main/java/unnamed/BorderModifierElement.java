@@ -28,11 +28,11 @@ public final class BorderModifierElement extends g51 {
 
   @Override
   public final BaseNode f() {
-    float f = this.width;
+    float width = this.width;
     PaintBrush brush = this.brush;
     ShapeValue shape = this.shape;
     mi node = new mi();
-    node.u = f;
+    node.u = width;
     node.v = brush;
     node.w = shape;
     m callback = new m((byte) 15);
@@ -51,10 +51,10 @@ public final class BorderModifierElement extends g51 {
   @Override
   public final void g(BaseNode existing) {
     mi node = (mi) existing;
-    float f = this.width;
+    float width = this.width;
     zk drawNode = node.x;
-    if (!DpUnit.areEqual(node.u, f)) {
-      node.u = f;
+    if (!DpUnit.areEqual(node.u, width)) {
+      node.u = width;
       drawNode.P0();
     }
     PaintBrush brush = this.brush;
@@ -74,20 +74,20 @@ public final class BorderModifierElement extends g51 {
   @Override
   public final int hashCode() {
     // Combines width, brush and shape hashes with a multiplier of 31.
-    int iHashCode = Float.hashCode(this.width) * 31;
-    int iHashCode2 = this.brush.hashCode();
-    int i = (iHashCode2 + iHashCode) * 31;
+    int widthHash = Float.hashCode(this.width) * 31;
+    int brushHash = this.brush.hashCode();
+    int combined = (brushHash + widthHash) * 31;
     int result = this.shape.hashCode();
-    return i + result;
+    return combined + result;
   }
 
   @Override
   public final String toString() {
-    String strD = DpUnit.format(this.width);
+    String width = DpUnit.format(this.width);
     PaintBrush brush = this.brush;
     ShapeValue shape = this.shape;
     StringBuilder sb = new StringBuilder("BorderModifierNodeElement(width=");
-    sb.append(strD);
+    sb.append(width);
     sb.append(", brush=");
     sb.append(brush);
     sb.append(", shape=");

@@ -133,10 +133,10 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
      */
     @Override
     public final Object animateWithSpring(FlingScope scope, Float value, Float velocity, AnimationCallback animationSpec, Completion onStart) {
-        float target2 = value;
+        float targetValue = value;
         float v = velocity;
         FloatAnimationState animationVector = Objects2.createState(0.0F, v, 28);
-        float absValue = Math.abs(target2);
+        float absValue = Math.abs(targetValue);
         float sign = Math.signum(v);
         // The magnitude of value takes the sign of velocity, so value 30 with velocity -500 gives
         // -30, and a zero velocity gives 0.
@@ -145,7 +145,7 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
         Object result = ResultUtils.animateDecay(
                 scope,
                 signedValue,
-                target2,
+                targetValue,
                 animationVector,
                 (DecaySpec) target,
                 animationSpec,
@@ -183,15 +183,15 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
      * its velocity using the maximum for its own axis, and the two results are packed again.
      */
     public final long clampVelocity(long packedVelocity) {
-        VelocityTrackers target2 = (VelocityTrackers) target;
+        VelocityTrackers trackers = (VelocityTrackers) target;
         if (!(PackedVelocity.getX(packedVelocity) > 0.0f) || !(PackedVelocity.getY(packedVelocity) > 0.0f)) {
             StringBuilder sb = new StringBuilder();
             sb.append("maximumVelocity should be a positive value. You specified=");
             sb.append(PackedVelocity.toText(packedVelocity));
             Checks.illegalArgument(sb.toString());
         }
-        float x = target2.xTracker.calculateVelocity(PackedVelocity.getX(packedVelocity));
-        float y = target2.yTracker.calculateVelocity(PackedVelocity.getY(packedVelocity));
+        float x = trackers.xTracker.calculateVelocity(PackedVelocity.getX(packedVelocity));
+        float y = trackers.yTracker.calculateVelocity(PackedVelocity.getY(packedVelocity));
         return Shared.packVelocity(x, y);
     }
 
@@ -349,8 +349,8 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
                 manager.store = ResultUtils.newStore();
                 manager.pending = new ArrayList();
                 manager.tracked = new TrackedSet();
-                ApplyObserverEntry manager2 = new ApplyObserverEntry((byte) 22);
-                manager2.owner = manager;
+                ApplyObserverEntry observerEntry = new ApplyObserverEntry((byte) 22);
+                observerEntry.owner = manager;
                 VarHandle.storeStoreFence();
 
                 // The global snapshot is advanced before the observer is added, and the observer
@@ -358,11 +358,11 @@ public final class MultiTypeHolder implements ScrollHandler, FlingAnimator, Anim
                 SnapshotGlobals.advance(SnapshotGlobals.noOpAction);
 
                 synchronized (SnapshotGlobals.lock) {
-                    SnapshotGlobals.applyObservers = ListOps.plus(SnapshotGlobals.applyObservers, manager2);
+                    SnapshotGlobals.applyObservers = ListOps.plus(SnapshotGlobals.applyObservers, observerEntry);
                 }
 
                 ObserverRegistration registration = new ObserverRegistration();
-                registration.entry = manager2;
+                registration.entry = observerEntry;
                 VarHandle.storeStoreFence();
                 manager.registration = registration;
                 VarHandle.storeStoreFence();

@@ -71,16 +71,16 @@ public final class ServiceFactory implements Function0<Object> {
             VarHandle.storeStoreFence();
             return holder;
          case 3:
-            Annotation[] annotations3 = new Annotation[0];
+            Annotation[] photosAnnotations = new Annotation[0];
 
-            PhotosRoute route3 = PhotosRoute.INSTANCE;
+            PhotosRoute photosRoute = PhotosRoute.INSTANCE;
 
             // Example: kind 3 returns an ObjectSerializer naming PhotosRoute; kinds 11, 15, 18 and 28 do the
             // same for the search, settings, storage and vault routes.
             return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.PhotosRoute",
-               route3,
-               annotations3
+               photosRoute,
+               photosAnnotations
             );
          case 4:
             return null;
@@ -92,11 +92,11 @@ public final class ServiceFactory implements Function0<Object> {
          case 7: {
             long durationMillis = xo.g;
 
-            bt1 holder2 = new bt1();
-            holder2.a = durationMillis;
+            bt1 durationHolder = new bt1();
+            durationHolder.a = durationMillis;
 
             VarHandle.storeStoreFence();
-            return holder2;
+            return durationHolder;
          }
          case 8:
             LinkedHashMap initialMap = new LinkedHashMap();
@@ -106,18 +106,18 @@ public final class ServiceFactory implements Function0<Object> {
          case 10:
             return new fw1(0);
          case 11:
-            Annotation[] annotations2 = new Annotation[0];
+            Annotation[] searchAnnotations = new Annotation[0];
 
-            SearchRoute route2 = SearchRoute.INSTANCE;
+            SearchRoute searchRoute = SearchRoute.INSTANCE;
 
             return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.SearchRoute",
-               route2,
-               annotations2
+               searchRoute,
+               searchAnnotations
             );
          case 12:
             return null;
-         // Kinds 13 and 14 behave identically: each returns a new pe over the BackupFolder
+         // Kinds 13 and 14 behave identically: each returns a new ArrayListSerializer over the BackupFolder
          // serializer.
          case 13:
             SettingsBackup.Companion companion = SettingsBackup.Companion;
@@ -132,11 +132,11 @@ public final class ServiceFactory implements Function0<Object> {
          case 15:
             Annotation[] settingsAnnotations = new Annotation[0];
 
-            SettingsRoute route4 = SettingsRoute.INSTANCE;
+            SettingsRoute settingsRoute = SettingsRoute.INSTANCE;
 
             return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.SettingsRoute",
-               route4,
+               settingsRoute,
                settingsAnnotations
             );
          case 16:
@@ -156,11 +156,11 @@ public final class ServiceFactory implements Function0<Object> {
          case 18:
             Annotation[] storageAnnotations = new Annotation[0];
 
-            StorageRoute route5 = StorageRoute.INSTANCE;
+            StorageRoute storageRoute = StorageRoute.INSTANCE;
 
             return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.StorageRoute",
-               route5,
+               storageRoute,
                storageAnnotations
             );
          case 19:
@@ -195,11 +195,11 @@ public final class ServiceFactory implements Function0<Object> {
          case 28:
             Annotation[] vaultAnnotations = new Annotation[0];
 
-            VaultRoute route6 = VaultRoute.INSTANCE;
+            VaultRoute vaultRoute = VaultRoute.INSTANCE;
 
             return new ObjectSerializer(
                "com.raldevex.galleryctrl.ui.nav.VaultRoute",
-               route6,
+               vaultRoute,
                vaultAnnotations
             );
          default:

@@ -280,33 +280,33 @@ public class VariantDispatcher(@JvmField public val kind: Byte) :
                 return java.lang.Float.floatToRawIntBits(ratio).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(ratio).toLong() and 0xFFFFFFFFL)
             }
             0x19.toByte() -> {
-                val f1 = java.lang.Float.intBitsToFloat((first shr 32).toInt())
-                val f2 = java.lang.Float.intBitsToFloat((second shr 32).toInt())
-                // Example: first = (100, 50) and second = (200, 200) give w1 = 2.0 and w2 = 4.0,
-                // so 4.0 is packed into both halves.
-                val w1 = f2 / f1
-                val f3 = java.lang.Float.intBitsToFloat((first and 0xFFFFFFFFL).toInt())
-                val f4 = java.lang.Float.intBitsToFloat((second and 0xFFFFFFFFL).toInt())
-                val w2 = f4 / f3
+                val srcWidth = java.lang.Float.intBitsToFloat((first shr 32).toInt())
+                val dstWidth = java.lang.Float.intBitsToFloat((second shr 32).toInt())
+                // Example: first = (100, 50) and second = (200, 200) give widthScale = 2.0 and
+                // heightScale = 4.0, so 4.0 is packed into both halves.
+                val widthScale = dstWidth / srcWidth
+                val srcHeight = java.lang.Float.intBitsToFloat((first and 0xFFFFFFFFL).toInt())
+                val dstHeight = java.lang.Float.intBitsToFloat((second and 0xFFFFFFFFL).toInt())
+                val heightScale = dstHeight / srcHeight
                 val w =
-                    Math.max(w1, w2)
+                    Math.max(widthScale, heightScale)
                 return java.lang.Float.floatToRawIntBits(w).toLong() shl 32 or (java.lang.Float.floatToRawIntBits(w).toLong() and 0xFFFFFFFFL)
             }
             else -> {
-                val f5 =
+                val srcWidth =
                     java.lang.Float.intBitsToFloat((first shr 32).toInt())
-                val f6 =
+                val dstWidth =
                     java.lang.Float.intBitsToFloat((second shr 32).toInt())
                 // The high halves are compared first, then the low halves, and the constant is
                 // returned only when first is at most second on both. For example, first = (10,
                 // 20) with second = (30, 20) returns it, while first = (40, 20) goes on to
                 // fillMinDimension.
-                if (f5 <= f6) {
-                    val f7 =
+                if (srcWidth <= dstWidth) {
+                    val srcHeight =
                         java.lang.Float.intBitsToFloat((first and 0xFFFFFFFFL).toInt())
-                    val f8 =
+                    val dstHeight =
                         java.lang.Float.intBitsToFloat((second and 0xFFFFFFFFL).toInt())
-                    if (f7 <= f8) {
+                    if (srcHeight <= dstHeight) {
                         // both halves packed as 1.0f
                         return 4575657222473777152L
                     }
