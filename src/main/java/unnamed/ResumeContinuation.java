@@ -20,8 +20,8 @@ public final class ResumeContinuation extends ContinuationImpl {
     }
 
     @Override
-    protected final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    protected final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the call as a resumption of this continuation.
         this.label |= Integer.MIN_VALUE;
 

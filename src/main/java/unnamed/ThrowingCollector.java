@@ -10,7 +10,7 @@ public final class ThrowingCollector implements DirectFlowCollector {
     public Throwable thrown;
 
     @Override
-    public final Object emitDirect(Object obj, Continuation continuation) {
+    public final Object emitDirect(Object value, Continuation continuation) {
         throw sneakyThrow(this.thrown);
     }
 
