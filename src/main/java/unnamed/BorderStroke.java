@@ -12,11 +12,10 @@ public final class BorderStroke {
       public final boolean equals(Object obj) {
             if (this != obj) {
                   if (obj instanceof BorderStroke) {
-                        float f = this.width;
-                        BorderStroke borderStroke = (BorderStroke) obj;
+                        BorderStroke other = (BorderStroke) obj;
                         // Width is compared through DpUnit.areEqual rather than ==. The brush must
                         // be non-null here, or equals throws.
-                        return DpUnit.areEqual(f, borderStroke.width) && this.brush.equals(borderStroke.brush);
+                        return DpUnit.areEqual(this.width, other.width) && this.brush.equals(other.brush);
                   }
                   return false;
             }
@@ -32,9 +31,9 @@ public final class BorderStroke {
 
       @Override
       public final String toString() {
-            String d = DpUnit.format(this.width);
+            String widthText = DpUnit.format(this.width);
             StringBuilder sb = new StringBuilder("BorderStroke(width=");
-            sb.append(d);
+            sb.append(widthText);
             sb.append(", brush=");
             sb.append(this.brush);
             sb.append(")");

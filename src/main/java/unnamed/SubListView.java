@@ -94,13 +94,12 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
 
     @Override
     public boolean containsAll(Collection elements) {
-        Iterable iterable = (Iterable) elements;
         // An empty collection is contained trivially, without a comodification check.
-        if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
+        if (elements instanceof Collection && elements.isEmpty()) {
             return true;
         }
 
-        for (Object element : iterable) {
+        for (Object element : elements) {
             if (!this.contains(element)) {
                 return false;
             }
