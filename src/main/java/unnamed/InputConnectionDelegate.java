@@ -39,24 +39,24 @@ public final class InputConnectionDelegate implements hc1 {
    public final boolean beginBatchEdit() {
       // The field is read into a local once, so the null check and the call see the same object
       // even if closeConnection clears the field in between.
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.beginBatchEdit() : false;
+      pq1 inner = this.connection;
+      return inner != null ? inner.beginBatchEdit() : false;
    }
 
    @Override
-   public final boolean clearMetaKeyStates(int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.clearMetaKeyStates(i) : false;
+   public final boolean clearMetaKeyStates(int states) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.clearMetaKeyStates(states) : false;
    }
 
    @Override
    public final void closeConnection() {
       // Nothing happens when the delegate is already closed, so a second close neither closes the
       // inner connection again nor deregisters twice.
-      pq1 cInner = this.connection;
-      if (cInner != null) {
-         if (cInner != null) {
-            cInner.closeConnection();
+      pq1 inner = this.connection;
+      if (inner != null) {
+         if (inner != null) {
+            inner.closeConnection();
             // Cleared right after closing, so later calls on this delegate return their fallback
             // values instead of reaching a closed connection.
             this.connection = null;
@@ -67,66 +67,66 @@ public final class InputConnectionDelegate implements hc1 {
 
    @Override
    public final boolean commitCompletion(CompletionInfo completionInfo) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.commitCompletion(completionInfo) : false;
+      pq1 inner = this.connection;
+      return inner != null ? inner.commitCompletion(completionInfo) : false;
    }
 
    @Override
-   public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.commitContent(inputContentInfo, i, bundle) : false;
+   public final boolean commitContent(InputContentInfo content, int flags, Bundle opts) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.commitContent(content, flags, opts) : false;
    }
 
    @Override
    public final boolean commitCorrection(CorrectionInfo correctionInfo) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.commitCorrection(correctionInfo) : false;
+      pq1 inner = this.connection;
+      return inner != null ? inner.commitCorrection(correctionInfo) : false;
    }
 
    @Override
-   public final boolean commitText(CharSequence charSequence, int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.commitText(charSequence, i) : false;
+   public final boolean commitText(CharSequence text, int newCursorPosition) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.commitText(text, newCursorPosition) : false;
    }
 
    @Override
-   public final boolean deleteSurroundingText(int i, int i2) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.deleteSurroundingText(i, i2) : false;
+   public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.deleteSurroundingText(beforeLength, afterLength) : false;
    }
 
    @Override
-   public final boolean deleteSurroundingTextInCodePoints(int i, int i2) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.deleteSurroundingTextInCodePoints(i, i2) : false;
+   public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.deleteSurroundingTextInCodePoints(beforeLength, afterLength) : false;
    }
 
    @Override
    public final boolean endBatchEdit() {
-      pq1 cInner = this.connection;
+      pq1 inner = this.connection;
       // Ends the batch through the inner connection's b method, not through a method named
       // endBatchEdit.
-      return cInner != null ? cInner.b() : false;
+      return inner != null ? inner.b() : false;
    }
 
    @Override
    public final boolean finishComposingText() {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.finishComposingText() : false;
+      pq1 inner = this.connection;
+      return inner != null ? inner.finishComposingText() : false;
    }
 
    @Override
-   public final int getCursorCapsMode(int i) {
-      pq1 cInner = this.connection;
+   public final int getCursorCapsMode(int reqModes) {
+      pq1 inner = this.connection;
       // Without a connection, no caps flags are reported.
-      return cInner != null ? cInner.getCursorCapsMode(i) : 0;
+      return inner != null ? inner.getCursorCapsMode(reqModes) : 0;
    }
 
    @Override
-   public final ExtractedText getExtractedText(ExtractedTextRequest extractedTextRequest, int i) {
-      pq1 cInner = this.connection;
+   public final ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
+      pq1 inner = this.connection;
       // Null tells the caller that no extracted text is available.
-      return cInner != null ? cInner.getExtractedText(extractedTextRequest, i) : null;
+      return inner != null ? inner.getExtractedText(request, flags) : null;
    }
 
    @Override
@@ -136,90 +136,90 @@ public final class InputConnectionDelegate implements hc1 {
    }
 
    @Override
-   public final CharSequence getSelectedText(int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.getSelectedText(i) : null;
+   public final CharSequence getSelectedText(int flags) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.getSelectedText(flags) : null;
    }
 
    @Override
-   public final CharSequence getTextAfterCursor(int i, int i2) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.getTextAfterCursor(i, i2) : null;
+   public final CharSequence getTextAfterCursor(int length, int flags) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.getTextAfterCursor(length, flags) : null;
    }
 
    @Override
-   public final CharSequence getTextBeforeCursor(int i, int i2) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.getTextBeforeCursor(i, i2) : null;
+   public final CharSequence getTextBeforeCursor(int length, int flags) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.getTextBeforeCursor(length, flags) : null;
    }
 
    @Override
-   public final boolean performContextMenuAction(int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.performContextMenuAction(i) : false;
+   public final boolean performContextMenuAction(int id) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.performContextMenuAction(id) : false;
    }
 
    @Override
-   public final boolean performEditorAction(int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.performEditorAction(i) : false;
+   public final boolean performEditorAction(int actionCode) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.performEditorAction(actionCode) : false;
    }
 
    @Override
    public final void performHandwritingGesture(HandwritingGesture handwritingGesture, Executor executor, IntConsumer intConsumer) {
-      pq1 cInner = this.connection;
+      pq1 inner = this.connection;
       // Without a connection the gesture is dropped and intConsumer is never called, so the caller
       // gets no result code.
-      if (cInner != null) {
-         cInner.performHandwritingGesture(handwritingGesture, executor, intConsumer);
+      if (inner != null) {
+         inner.performHandwritingGesture(handwritingGesture, executor, intConsumer);
       }
    }
 
    @Override
-   public final boolean performPrivateCommand(String str, Bundle bundle) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.performPrivateCommand(str, bundle) : false;
+   public final boolean performPrivateCommand(String action, Bundle data) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.performPrivateCommand(action, data) : false;
    }
 
    @Override
    public final boolean previewHandwritingGesture(PreviewableHandwritingGesture previewableHandwritingGesture, CancellationSignal cancellationSignal) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal) : false;
+      pq1 inner = this.connection;
+      return inner != null ? inner.previewHandwritingGesture(previewableHandwritingGesture, cancellationSignal) : false;
    }
 
    @Override
-   public final boolean reportFullscreenMode(boolean z) {
+   public final boolean reportFullscreenMode(boolean enabled) {
       // Always false, whether or not a connection exists.
       return false;
    }
 
    @Override
-   public final boolean requestCursorUpdates(int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.requestCursorUpdates(i) : false;
+   public final boolean requestCursorUpdates(int cursorUpdateMode) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.requestCursorUpdates(cursorUpdateMode) : false;
    }
 
    @Override
    public final boolean sendKeyEvent(KeyEvent keyEvent) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.sendKeyEvent(keyEvent) : false;
+      pq1 inner = this.connection;
+      return inner != null ? inner.sendKeyEvent(keyEvent) : false;
    }
 
    @Override
-   public final boolean setComposingRegion(int i, int i2) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.setComposingRegion(i, i2) : false;
+   public final boolean setComposingRegion(int start, int end) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.setComposingRegion(start, end) : false;
    }
 
    @Override
-   public final boolean setComposingText(CharSequence charSequence, int i) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.setComposingText(charSequence, i) : false;
+   public final boolean setComposingText(CharSequence text, int newCursorPosition) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.setComposingText(text, newCursorPosition) : false;
    }
 
    @Override
-   public final boolean setSelection(int i, int i2) {
-      pq1 cInner = this.connection;
-      return cInner != null ? cInner.setSelection(i, i2) : false;
+   public final boolean setSelection(int start, int end) {
+      pq1 inner = this.connection;
+      return inner != null ? inner.setSelection(start, end) : false;
    }
 }
