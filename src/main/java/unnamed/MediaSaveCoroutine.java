@@ -69,13 +69,13 @@ public final class MediaSaveCoroutine extends SuspendLambda implements BinaryFun
             Object first = this.first;
             switch (variant) {
                   case 0:
-                        MediaSaveCoroutine mediaSaveCoroutine = new MediaSaveCoroutine((LaunchOwner) first, (StateRef) second, (ResultLauncher) third, (ResultLambda) callback, continuation, (byte) 0);
-                        mediaSaveCoroutine.scope = scope;
-                        return mediaSaveCoroutine;
+                        MediaSaveCoroutine launchingCopy = new MediaSaveCoroutine((LaunchOwner) first, (StateRef) second, (ResultLauncher) third, (ResultLambda) callback, continuation, (byte) 0);
+                        launchingCopy.scope = scope;
+                        return launchingCopy;
                   default:
-                        MediaSaveCoroutine mediaSaveCoroutine2 = new MediaSaveCoroutine((String) first, (Context) second, (List) third, (CallbackLambda) callback, continuation, (byte) 1);
-                        mediaSaveCoroutine2.scope = scope;
-                        return mediaSaveCoroutine2;
+                        MediaSaveCoroutine savingCopy = new MediaSaveCoroutine((String) first, (Context) second, (List) third, (CallbackLambda) callback, continuation, (byte) 1);
+                        savingCopy.scope = scope;
+                        return savingCopy;
             }
       }
 
@@ -122,21 +122,21 @@ public final class MediaSaveCoroutine extends SuspendLambda implements BinaryFun
                               // Videos and images go to their own collections on the primary
                               // external volume.
                               Uri externalContentUri = isVideo ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Images.Media.getContentUri("external_primary");
-                              ContentValues contentValues = new ContentValues();
+                              ContentValues pendingValues = new ContentValues();
                               String displayName = photo.displayName;
-                              contentValues.put("_display_name", displayName);
-                              contentValues.put("mime_type", photo.mimeType);
-                              contentValues.put("relative_path", path);
+                              pendingValues.put("_display_name", displayName);
+                              pendingValues.put("mime_type", photo.mimeType);
+                              pendingValues.put("relative_path", path);
                               long dateTaken = photo.dateTaken;
-                              contentValues.put("datetaken", new Long(dateTaken));
+                              pendingValues.put("datetaken", new Long(dateTaken));
                               // The entry stays hidden until the copy has finished.
-                              contentValues.put("is_pending", new Integer(1));
+                              pendingValues.put("is_pending", new Integer(1));
                               Object inserted;
                               try {
                                     // A failed insert is captured as a failure value and then
                                     // treated as no row. The item is skipped but still counted in
                                     // progress.
-                                    inserted = contentResolver.insert(externalContentUri, contentValues);
+                                    inserted = contentResolver.insert(externalContentUri, pendingValues);
                               } catch (Throwable th) {
                                     inserted = ResultUtils.createFailure(th);
                               }
@@ -147,40 +147,40 @@ public final class MediaSaveCoroutine extends SuspendLambda implements BinaryFun
                               if (targetUri != null) {
                                     Object copyResult;
                                     try {
-                                          OutputStream openOutputStream = contentResolver.openOutputStream(targetUri);
+                                          OutputStream output = contentResolver.openOutputStream(targetUri);
                                           // A null stream is turned into an exception so that it
                                           // takes the same failure path as a failed copy.
-                                          if (openOutputStream == null) {
+                                          if (output == null) {
                                                 throw new NullPointerException();
                                           }
                                           try {
-                                                InputStream openInputStream = contentResolver.openInputStream(photo.uri);
-                                                if (openInputStream == null) {
+                                                InputStream input = contentResolver.openInputStream(photo.uri);
+                                                if (input == null) {
                                                       throw new NullPointerException();
                                                 }
                                                 try {
                                                       // Copies with an 8192-byte buffer. On error, each
                                                       // stream is closed with the original exception kept,
                                                       // input before output.
-                                                      StreamUtils.copy(openInputStream, openOutputStream, 8192);
+                                                      StreamUtils.copy(input, output, 8192);
                                                 } catch (Throwable th) {
-                                                      CloseUtils.closeFinally(openInputStream, th);
+                                                      CloseUtils.closeFinally(input, th);
                                                       throw th;
                                                 }
-                                                openInputStream.close();
+                                                input.close();
                                           } catch (Throwable th) {
-                                                CloseUtils.closeFinally(openOutputStream, th);
+                                                CloseUtils.closeFinally(output, th);
                                                 throw th;
                                           }
-                                          openOutputStream.close();
-                                          ContentValues contentValues2 = new ContentValues();
+                                          output.close();
+                                          ContentValues publishValues = new ContentValues();
                                           // Clearing the pending flag publishes the item. The
                                           // count returned by update is not inspected, so any
                                           // value counts as success.
-                                          contentValues2.put("is_pending", new Integer(0));
-                                          copyResult = new Integer(contentResolver.update(targetUri, contentValues2, null, null));
-                                    } catch (Throwable th2) {
-                                          copyResult = ResultUtils.createFailure(th2);
+                                          publishValues.put("is_pending", new Integer(0));
+                                          copyResult = new Integer(contentResolver.update(targetUri, publishValues, null, null));
+                                    } catch (Throwable copyError) {
+                                          copyResult = ResultUtils.createFailure(copyError);
                                     }
                                     if (copyResult instanceof Failure) {
                                           Object deleteResult;
@@ -190,8 +190,8 @@ public final class MediaSaveCoroutine extends SuspendLambda implements BinaryFun
                                                 // delete is caught into a failure value and does not
                                                 // stop the loop.
                                                 deleteResult = new Integer(contentResolver.delete(targetUri, null, null));
-                                          } catch (Throwable th3) {
-                                                deleteResult = ResultUtils.createFailure(th3);
+                                          } catch (Throwable deleteError) {
+                                                deleteResult = ResultUtils.createFailure(deleteError);
                                           }
                                           Results.exceptionOf(deleteResult);
                                     } else {
