@@ -44,7 +44,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.builders.MapBuilder;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
@@ -53,7 +52,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class MediaSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   // Selects which of the merged lambda bodies this instance runs.
@@ -85,37 +83,32 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
    * Job from CoroutineLaunchers.launch.
    */
   @Override
-  public final Object invoke(Object obj, Object continuation) {
-    byte b = this.state;
+  public final Object invoke(Object receiver, Object continuation) {
     Unit unit = Unit.INSTANCE;
-    switch (b) {
+    switch (this.state) {
       case 0:
-        MediaSuspendLambda mediaLambda = (MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj);
-        mediaLambda.invokeSuspend(unit);
+        ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
         return unit;
       case 1:
-        MediaSuspendLambda mediaSuspendLambda = (MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj);
-        mediaSuspendLambda.invokeSuspend(unit);
+        ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
         return unit;
       case 2:
-        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
       case 3:
-        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
       case 4:
-        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
       case 5:
         // State 5 casts the receiver to PreferenceMap, not CoroutineScope, because its body uses it
         // as the preferences object.
-        MediaSuspendLambda mediaSuspendLambda2 = (MediaSuspendLambda) create((Continuation) continuation, (PreferenceMap) obj);
-        mediaSuspendLambda2.invokeSuspend(unit);
+        ((MediaSuspendLambda) create((Continuation) continuation, (PreferenceMap) receiver)).invokeSuspend(unit);
         return unit;
       case 6:
-        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
       case 7:
-        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj)).invokeSuspend(unit);
+        return ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
       default:
-        MediaSuspendLambda mediaSuspendLambda3 = (MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) obj);
-        mediaSuspendLambda3.invokeSuspend(unit);
+        ((MediaSuspendLambda) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
         return unit;
     }
   }
@@ -125,36 +118,36 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
    * 7 the receiver is also stored, in the slot that state's body reads it from.
    */
   @Override
-  public final Continuation create(Continuation continuation, Object obj) {
+  public final Continuation create(Continuation continuation, Object receiver) {
     switch (this.state) {
       case 0:
         return new MediaSuspendLambda((Context) this.first, (Uri) this.second, (String) this.third, continuation, (byte) 0);
       case 1:
         return new MediaSuspendLambda((k71) this.first, (u10) this.second, (n32) this.third, continuation, (byte) 1);
       case 2:
-        MediaSuspendLambda mediaLambda = new MediaSuspendLambda((Context) this.first, (Uri) this.second, continuation);
-        mediaLambda.third = obj;
-        return mediaLambda;
+        MediaSuspendLambda uriProbe = new MediaSuspendLambda((Context) this.first, (Uri) this.second, continuation);
+        uriProbe.third = receiver;
+        return uriProbe;
       case 3:
         return new MediaSuspendLambda((List) this.first, (String) this.third, (DateTimeFormatter) this.second, continuation);
       case 4:
-        MediaSuspendLambda mediaSuspendLambda = new MediaSuspendLambda((om1) this.second, (h92) this.third, continuation, (byte) 4);
-        mediaSuspendLambda.first = obj;
-        return mediaSuspendLambda;
+        MediaSuspendLambda launcher = new MediaSuspendLambda((om1) this.second, (h92) this.third, continuation, (byte) 4);
+        launcher.first = receiver;
+        return launcher;
       case 5:
-        MediaSuspendLambda mediaSuspendLambda2 = new MediaSuspendLambda((Function1) this.second, (GalleryStorageHelper) this.third, continuation, (byte) 5);
-        mediaSuspendLambda2.first = obj;
-        return mediaSuspendLambda2;
+        MediaSuspendLambda settingsSave = new MediaSuspendLambda((Function1) this.second, (GalleryStorageHelper) this.third, continuation, (byte) 5);
+        settingsSave.first = receiver;
+        return settingsSave;
       case 6:
-        MediaSuspendLambda mediaSuspendLambda3 = new MediaSuspendLambda((VaultStore) this.second, (VaultEntry) this.third, continuation, (byte) 6);
-        mediaSuspendLambda3.first = obj;
-        return mediaSuspendLambda3;
+        MediaSuspendLambda vaultCopy = new MediaSuspendLambda((VaultStore) this.second, (VaultEntry) this.third, continuation, (byte) 6);
+        vaultCopy.first = receiver;
+        return vaultCopy;
       case 7:
         // This constructor takes the request first and the Context second, matching the slots
         // state 7 reads.
-        MediaSuspendLambda mediaSuspendLambda4 = new MediaSuspendLambda((ThumbnailRequest) this.third, (Context) this.first, continuation);
-        mediaSuspendLambda4.second = obj;
-        return mediaSuspendLambda4;
+        MediaSuspendLambda exifRead = new MediaSuspendLambda((ThumbnailRequest) this.third, (Context) this.first, continuation);
+        exifRead.second = receiver;
+        return exifRead;
       default:
         // The default branch builds state 8.
         return new MediaSuspendLambda((List) this.first, (ta1) this.second, (k71) this.third, continuation, (byte) 8);
@@ -162,19 +155,18 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object resumeResult) {
     // Any throwable, checked or not, leaves the method unchanged through sneakyThrow.
     try {
       boolean canOpen;
       Object result;
-      CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.state) {
         case 0:
-          ResultKt.throwOnFailure(obj);
+          ResultKt.throwOnFailure(resumeResult);
           // Mode "wt" truncates the target, so shorter text fully replaces longer old content
           // instead of leaving a tail.
-          OutputStream outputStreamOpenOutputStream = ((Context) this.first).getContentResolver().openOutputStream((Uri) this.second, "wt");
-          if (outputStreamOpenOutputStream == null) {
+          OutputStream output = ((Context) this.first).getContentResolver().openOutputStream((Uri) this.second, "wt");
+          if (output == null) {
             throw new IOException("no stream");
           }
           String text = (String) this.third;
@@ -183,24 +175,24 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           try {
             Charset charset = Charsets.UTF_8;
             byte[] bytes = text.getBytes(charset);
-            outputStreamOpenOutputStream.write(bytes);
+            output.write(bytes);
           } catch (Throwable e) {
             try {
               throw e;
             } finally {
-              CloseableKt.closeFinally(outputStreamOpenOutputStream, e);
+              CloseableKt.closeFinally(output, e);
             }
           }
-          outputStreamOpenOutputStream.close();
+          output.close();
           return Unit.INSTANCE;
         case 1:
-          ResultKt.throwOnFailure(obj);
+          ResultKt.throwOnFailure(resumeResult);
           // Calls c only for entries found neither in the list from navigator.b().e.d nor in
           // pendingEntries, so entries already in either are skipped.
-          Iterable iterable = (Iterable) (Set) ((k71) this.first).getValue();
+          Iterable entries = (Set) ((k71) this.first).getValue();
           ua1 navigator = (u10) this.second;
           n32 pendingEntries = (n32) this.third;
-          Iterator it = iterable.iterator();
+          Iterator it = entries.iterator();
           while (it.hasNext()) {
             b81 entry = (b81) it.next();
             if (!((List) navigator.b().e.d.getValue()).contains(entry) && !pendingEntries.contains(entry)) {
@@ -209,8 +201,8 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           }
           return Unit.INSTANCE;
         case 2:
-          CoroutineScope coroutineScope = (CoroutineScope) this.third;
-          ResultKt.throwOnFailure(obj);
+          CoroutineScope probeScope = (CoroutineScope) this.third;
+          ResultKt.throwOnFailure(resumeResult);
           Context context = (Context) this.first;
           final Uri uri = (Uri) this.second;
           // Opening and at once closing a descriptor only checks that the Uri is readable; a null
@@ -227,11 +219,10 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           } catch (Throwable openError) {
             result = ResultKt.createFailure(openError);
           }
-          Boolean bool = Boolean.FALSE;
           if (result instanceof Failure) {
-            result = bool;
+            result = Boolean.FALSE;
           }
-          Boolean bool2 = (Boolean) result;
+          Boolean readable = (Boolean) result;
           try {
             // Only the display-name column is queried; no cursor, no first row or any failure
             // leaves the name empty.
@@ -259,48 +250,47 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           String displayName = (String) result;
           // E.g. an unreadable Uri whose name is "a.jpg" gives (false, "a.jpg"), and a readable
           // one with no row gives (true, "").
-          return new Pair(bool2, displayName == null ? "" : displayName);
+          return new Pair(readable, displayName == null ? "" : displayName);
         case 3:
-          ResultKt.throwOnFailure(obj);
+          ResultKt.throwOnFailure(resumeResult);
           // The zone is read once, so every date in this pass uses the same zone.
-          ZoneId zoneIdSystemDefault = ZoneId.systemDefault();
+          ZoneId zone = ZoneId.systemDefault();
           List list = (List) this.first;
           String query = (String) this.third;
-          DateTimeFormatter dateTimeFormatter = (DateTimeFormatter) this.second;
-          ArrayList arrayList = new ArrayList();
+          DateTimeFormatter formatter = (DateTimeFormatter) this.second;
+          ArrayList matches = new ArrayList();
           // An item is kept if the query occurs in its display name, folder name or formatted
           // date, tested in that order; the fields are lowercased but the query is not, so a query
           // with capitals never matches, while "cam" matches folder "Camera".
           for (Object item : list) {
               ThumbnailRequest thumbnailRequest = (ThumbnailRequest) item;
-              String lowerCase = thumbnailRequest.displayName.toLowerCase(Locale.ROOT);
-              if (!StringsKt.contains(lowerCase, query, false)) {
-                  String lowerCase2 = thumbnailRequest.folderName.toLowerCase(Locale.ROOT);
-                  if (!StringsKt.contains(lowerCase2, query, false)) {
+              String name = thumbnailRequest.displayName.toLowerCase(Locale.ROOT);
+              if (!StringsKt.contains(name, query, false)) {
+                  String folderName = thumbnailRequest.folderName.toLowerCase(Locale.ROOT);
+                  if (!StringsKt.contains(folderName, query, false)) {
                       long dateMillis = thumbnailRequest.dateTaken;
                       // The date is formatted with the given formatter, so which query text
                       // matches a date depends on its pattern.
-                      LocalDate date = Instant.ofEpochMilli(dateMillis).atZone(zoneIdSystemDefault).toLocalDate();
-                      String lowerCase3 = date.format(dateTimeFormatter).toLowerCase(Locale.ROOT);
-                      if (!StringsKt.contains(lowerCase3, query, false)) {
+                      LocalDate date = Instant.ofEpochMilli(dateMillis).atZone(zone).toLocalDate();
+                      String dateText = date.format(formatter).toLowerCase(Locale.ROOT);
+                      if (!StringsKt.contains(dateText, query, false)) {
                           continue;
                       }
                   }
               }
-              arrayList.add(item);
+              matches.add(item);
           }
-          return arrayList;
+          return matches;
         case 4:
-          ResultKt.throwOnFailure(obj);
-          CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
-          CoroutineStart start = CoroutineStart.DEFAULT;
+          ResultKt.throwOnFailure(resumeResult);
+          CoroutineScope launchScope = (CoroutineScope) this.first;
           // Launches lv built with selectors 1 and 2 on the same scope, in that order; only
           // the second call's result is returned.
-          CoroutineLaunchers.launch(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 1), 1);
-          return CoroutineLaunchers.launch(coroutineScope2, null, new lv((om1) this.second, (h92) this.third, null, (byte) 2), 1);
+          CoroutineLaunchers.launch(launchScope, null, new lv((om1) this.second, (h92) this.third, null, (byte) 1), 1);
+          return CoroutineLaunchers.launch(launchScope, null, new lv((om1) this.second, (h92) this.third, null, (byte) 2), 1);
         case 5:
           PreferenceMap preferences = (PreferenceMap) this.first;
-          ResultKt.throwOnFailure(obj);
+          ResultKt.throwOnFailure(resumeResult);
           // The current settings are parsed from preferences, passed through the function, and
           // every field of the result is written back; enum fields are stored by name().
           GallerySettings settings = (GallerySettings) ((Function1) this.second).invoke(GalleryStorageHelper.parseSettings(preferences));
@@ -311,21 +301,21 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           preferences.d(SettingsKeys.lockTiming, settings.lockTimeout.name());
           preferences.d(SettingsKeys.thirdToggle, settings.hideScreenshots);
           preferences.d(SettingsKeys.fourthToggle, settings.hideRecents);
-          Iterable iterable2 = (Iterable) settings.hiddenIds;
+          Iterable hiddenIds = settings.hiddenIds;
           // Album ids are stored as decimal strings, e.g. 42L becomes "42".
-          ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable2, 10));
-          Iterator it2 = iterable2.iterator();
-          while (it2.hasNext()) {
-            arrayList2.add(String.valueOf(((Number) it2.next()).longValue()));
+          ArrayList hiddenIdTexts = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(hiddenIds, 10));
+          Iterator idIterator = hiddenIds.iterator();
+          while (idIterator.hasNext()) {
+            hiddenIdTexts.add(String.valueOf(((Number) idIterator.next()).longValue()));
           }
-          preferences.d(SettingsKeys.idSet, CollectionsKt.toSet(arrayList2));
+          preferences.d(SettingsKeys.idSet, CollectionsKt.toSet(hiddenIdTexts));
           // Pinned folders go through CollectionsKt.distinct and are then joined with a ","
           // separator before being stored.
           preferences.d(SettingsKeys.idList, CollectionsKt.joinToString(CollectionsKt.distinct(settings.pinnedIds), ",", "", "", -1, "...", null));
           return Unit.INSTANCE;
         case 6:
-          CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
-          ResultKt.throwOnFailure(obj);
+          CoroutineScope copyScope = (CoroutineScope) this.first;
+          ResultKt.throwOnFailure(resumeResult);
           VaultStore vaultStore = (VaultStore) this.second;
           VaultEntry vaultEntry = (VaultEntry) this.third;
           // If the entry file already exists it is returned as is, with no copy.
@@ -379,34 +369,34 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           }
           return result;
         case 7:
-          CoroutineScope coroutineScope4 = (CoroutineScope) this.second;
-          ResultKt.throwOnFailure(obj);
-          ThumbnailRequest thumbnailRequest2 = (ThumbnailRequest) this.third;
-          Uri uri2 = thumbnailRequest2.uri;
+          CoroutineScope exifScope = (CoroutineScope) this.second;
+          ResultKt.throwOnFailure(resumeResult);
+          ThumbnailRequest media = (ThumbnailRequest) this.third;
+          Uri mediaUri = media.uri;
           Object details = MapsKt.emptyMap();
           // Videos skip EXIF reading and get an empty map.
-          if (!thumbnailRequest2.isVideo()) {
-            Context context2 = (Context) this.first;
+          if (!media.isVideo()) {
+            Context appContext = (Context) this.first;
             try {
-              ContentResolver contentResolver2 = context2.getContentResolver();
+              ContentResolver resolver = appContext.getContentResolver();
               Object originalUri;
               try {
                 // If building the original-media Uri throws, the plain Uri is opened instead.
-                originalUri = MediaStore.setRequireOriginal(uri2);
+                originalUri = MediaStore.setRequireOriginal(mediaUri);
               } catch (Throwable originalError) {
                 originalUri = ResultKt.createFailure(originalError);
               }
-              InputStream inputStreamOpenInputStream;
+              InputStream input;
               try {
-                inputStreamOpenInputStream = contentResolver2.openInputStream((Uri) (originalUri instanceof Failure ? uri2 : originalUri));
+                input = resolver.openInputStream((Uri) (originalUri instanceof Failure ? mediaUri : originalUri));
               } catch (SecurityException | UnsupportedOperationException denied) {
                 // Without the media-location grant only the plain Uri opens (its location redacted).
-                inputStreamOpenInputStream = contentResolver2.openInputStream(uri2);
+                input = resolver.openInputStream(mediaUri);
               }
               // A null stream throws here, which the outer catch turns into an empty map.
-              inputStreamOpenInputStream.getClass();
+              input.getClass();
               try {
-                ExifReader exif = new ExifReader(inputStreamOpenInputStream);
+                ExifReader exif = new ExifReader(input);
                 MapBuilder exifValues = new MapBuilder(8);
                 // Make and Model are joined with a space; a blank camera string is left out of the
                 // map.
@@ -442,9 +432,9 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                     seconds = null;
                   }
                   if (seconds != null) {
-                    double dDoubleValue = seconds.doubleValue();
-                    shutter = dDoubleValue < 1.0d ? "1/" + (int) (1.0d / dDoubleValue) + " s"
-                        : dDoubleValue + " s";
+                    double exposureSeconds = seconds.doubleValue();
+                    shutter = exposureSeconds < 1.0d ? "1/" + (int) (1.0d / exposureSeconds) + " s"
+                        : exposureSeconds + " s";
                   } else {
                     shutter = null;
                   }
@@ -480,10 +470,10 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                 try {
                   throw exifError;
                 } finally {
-                  CloseableKt.closeFinally(inputStreamOpenInputStream, exifError);
+                  CloseableKt.closeFinally(input, exifError);
                 }
               }
-              inputStreamOpenInputStream.close();
+              input.close();
             } catch (Throwable readError) {
               result = ResultKt.createFailure(readError);
             }
@@ -494,7 +484,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           }
           return details;
         default:
-          ResultKt.throwOnFailure(obj);
+          ResultKt.throwOnFailure(resumeResult);
           if (((List) this.first).isEmpty() && !((List) ((k71) this.third).getValue()).isEmpty()) {
             k81 controller = ((ta1) this.second).a.b;
             if (!controller.f.isEmpty()) {
@@ -527,22 +517,22 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
   /**
    * Sets only second and third; first is left for the receiver that create stores.
    */
-  public MediaSuspendLambda(Object obj, Object obj2, Continuation continuation, byte b) {
+  public MediaSuspendLambda(Object second, Object third, Continuation continuation, byte state) {
       super(2, continuation);
-      this.state = b;
-      this.second = obj;
-      this.third = obj2;
+      this.state = state;
+      this.second = second;
+      this.third = third;
   }
 
   /**
    * Fills all three slots with the given state.
    */
-  public MediaSuspendLambda(Object obj, Object obj2, Object obj3, Continuation continuation, byte b) {
+  public MediaSuspendLambda(Object first, Object second, Object third, Continuation continuation, byte state) {
       super(2, continuation);
-      this.state = b;
-      this.first = obj;
-      this.second = obj2;
-      this.third = obj3;
+      this.state = state;
+      this.first = first;
+      this.second = second;
+      this.third = third;
   }
 
   /**
