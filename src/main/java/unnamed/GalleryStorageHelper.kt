@@ -76,32 +76,32 @@ class GalleryStorageHelper {
             // A missing column count defaults to 4, and any stored value is clamped to 2..6, so 9
             // becomes 6 and 1 becomes 2.
             val columns = ((prefs.get(SettingsKeys.gridColumns) as Int?) ?: 4).coerceIn(2, 6)
-            val firstToggle = (prefs.get(SettingsKeys.firstToggle) as Boolean?) ?: true
+            val onThisDay = (prefs.get(SettingsKeys.onThisDay) as Boolean?) ?: true
 
-            val sortName = prefs.get(SettingsKeys.sortOrder) as String?
-            var sort = SortOption.S4
-            if (sortName != null) {
-                val match = SortOption.values().firstOrNull { it.name == sortName }
+            val intervalName = prefs.get(SettingsKeys.slideInterval) as String?
+            var interval = SortOption.S4
+            if (intervalName != null) {
+                val match = SortOption.values().firstOrNull { it.name == intervalName }
                 if (match != null) {
-                    sort = match
+                    interval = match
                 }
             }
 
-            val secondToggle = (prefs.get(SettingsKeys.secondToggle) as Boolean?) ?: true
+            val lockVault = (prefs.get(SettingsKeys.lockVault) as Boolean?) ?: true
 
-            val timingName = prefs.get(SettingsKeys.lockTiming) as String?
-            var timing = LockTiming.IMMEDIATELY
-            if (timingName != null) {
-                val match = LockTiming.values().firstOrNull { it.name == timingName }
+            val timeoutName = prefs.get(SettingsKeys.lockTimeout) as String?
+            var timeout = LockTiming.IMMEDIATELY
+            if (timeoutName != null) {
+                val match = LockTiming.values().firstOrNull { it.name == timeoutName }
                 if (match != null) {
-                    timing = match
+                    timeout = match
                 }
             }
 
-            val thirdToggle = (prefs.get(SettingsKeys.thirdToggle) as Boolean?) ?: false
-            val fourthToggle = (prefs.get(SettingsKeys.fourthToggle) as Boolean?) ?: false
+            val hideScreenshots = (prefs.get(SettingsKeys.hideScreenshots) as Boolean?) ?: false
+            val hideRecents = (prefs.get(SettingsKeys.hideRecents) as Boolean?) ?: false
 
-            val storedIds = (prefs.get(SettingsKeys.idSet) as Set<*>?) ?: emptySet<String>()
+            val storedIds = (prefs.get(SettingsKeys.hiddenFolders) as Set<*>?) ?: emptySet<String>()
             val idValues = ArrayList<Long>()
             for (value in storedIds) {
                 // Ids are stored as strings, and non-numeric entries are skipped.
@@ -110,9 +110,9 @@ class GalleryStorageHelper {
                     idValues.add(id)
                 }
             }
-            val idSet = idValues.toSet()
+            val hiddenIds = idValues.toSet()
 
-            val idText = prefs.get(SettingsKeys.idList) as String?
+            val idText = prefs.get(SettingsKeys.pinnedFolders) as String?
             val orderedValues = ArrayList<Long>()
             // Missing text gives an empty list. For text " 3, x,3,7", each piece is trimmed,
             // non-numbers are dropped and duplicates removed in first-seen order, giving [3, 7].
@@ -122,18 +122,18 @@ class GalleryStorageHelper {
                     orderedValues.add(id)
                 }
             }
-            val idList = orderedValues.distinct()
+            val pinnedIds = orderedValues.distinct()
 
             return GallerySettings(
                 columns,
-                firstToggle,
-                sort,
-                secondToggle,
-                timing,
-                thirdToggle,
-                fourthToggle,
-                idSet,
-                idList,
+                onThisDay,
+                interval,
+                lockVault,
+                timeout,
+                hideScreenshots,
+                hideRecents,
+                hiddenIds,
+                pinnedIds,
             )
         }
     }

@@ -294,13 +294,13 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           // The current settings are parsed from preferences, passed through the function, and
           // every field of the result is written back; enum fields are stored by name().
           GallerySettings settings = (GallerySettings) ((Function1) this.second).invoke(GalleryStorageHelper.parseSettings(preferences));
-          preferences.d(SettingsKeys.gridColumns, new Integer(settings.columns));
-          preferences.d(SettingsKeys.firstToggle, settings.onThisDay);
-          preferences.d(SettingsKeys.sortOrder, settings.slideInterval.name());
-          preferences.d(SettingsKeys.secondToggle, settings.lockVault);
-          preferences.d(SettingsKeys.lockTiming, settings.lockTimeout.name());
-          preferences.d(SettingsKeys.thirdToggle, settings.hideScreenshots);
-          preferences.d(SettingsKeys.fourthToggle, settings.hideRecents);
+          preferences.set(SettingsKeys.gridColumns, new Integer(settings.columns));
+          preferences.set(SettingsKeys.onThisDay, settings.onThisDay);
+          preferences.set(SettingsKeys.slideInterval, settings.slideInterval.name());
+          preferences.set(SettingsKeys.lockVault, settings.lockVault);
+          preferences.set(SettingsKeys.lockTimeout, settings.lockTimeout.name());
+          preferences.set(SettingsKeys.hideScreenshots, settings.hideScreenshots);
+          preferences.set(SettingsKeys.hideRecents, settings.hideRecents);
           Iterable hiddenIds = settings.hiddenIds;
           // Album ids are stored as decimal strings, e.g. 42L becomes "42".
           ArrayList hiddenIdTexts = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(hiddenIds, 10));
@@ -308,10 +308,10 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           while (idIterator.hasNext()) {
             hiddenIdTexts.add(String.valueOf(((Number) idIterator.next()).longValue()));
           }
-          preferences.d(SettingsKeys.idSet, CollectionsKt.toSet(hiddenIdTexts));
+          preferences.set(SettingsKeys.hiddenFolders, CollectionsKt.toSet(hiddenIdTexts));
           // Pinned folders go through CollectionsKt.distinct and are then joined with a ","
           // separator before being stored.
-          preferences.d(SettingsKeys.idList, CollectionsKt.joinToString(CollectionsKt.distinct(settings.pinnedIds), ",", "", "", -1, "...", null));
+          preferences.set(SettingsKeys.pinnedFolders, CollectionsKt.joinToString(CollectionsKt.distinct(settings.pinnedIds), ",", "", "", -1, "...", null));
           return Unit.INSTANCE;
         case 6:
           CoroutineScope copyScope = (CoroutineScope) this.first;

@@ -1,6 +1,6 @@
 /*
  * One state of the settings store: the stored preferences, read by key. The store hands out
- * frozen snapshots; an edit works on a mutable copy, where d sets a key (null removes it).
+ * frozen snapshots; an edit works on a mutable copy, where set sets a key (null removes it).
  */
 package unnamed
 
@@ -15,7 +15,7 @@ class PreferenceMap(@JvmField val preferences: Preferences) {
     operator fun get(key: Preferences.Key<*>): Any? = preferences[key]
 
     @Suppress("UNCHECKED_CAST")
-    fun d(key: Preferences.Key<*>, value: Any?) {
+    fun set(key: Preferences.Key<*>, value: Any?) {
         val mutable = preferences as MutablePreferences
         if (value == null) {
             mutable.remove(key)

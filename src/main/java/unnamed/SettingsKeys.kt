@@ -14,13 +14,13 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 object SettingsKeys {
     @JvmField val gridColumns: Preferences.Key<Int> = intPreferencesKey("columns")
-    @JvmField val firstToggle: Preferences.Key<Boolean> = booleanPreferencesKey("onThisDay")
-    @JvmField val sortOrder: Preferences.Key<String> = stringPreferencesKey("slideInterval")
-    @JvmField val secondToggle: Preferences.Key<Boolean> = booleanPreferencesKey("lockVault")
-    @JvmField val lockTiming: Preferences.Key<String> = stringPreferencesKey("lockTimeout")
-    @JvmField val thirdToggle: Preferences.Key<Boolean> = booleanPreferencesKey("hideScreenshots")
-    @JvmField val fourthToggle: Preferences.Key<Boolean> = booleanPreferencesKey("hideRecents")
-    @JvmField val idSet: Preferences.Key<Set<String>> = stringSetPreferencesKey("hiddenFolders")
-    @JvmField val idList: Preferences.Key<String> = stringPreferencesKey("pinnedFolders")
+    @JvmField val onThisDay: Preferences.Key<Boolean> = booleanPreferencesKey("onThisDay")
+    @JvmField val slideInterval: Preferences.Key<String> = stringPreferencesKey("slideInterval")
+    @JvmField val lockVault: Preferences.Key<Boolean> = booleanPreferencesKey("lockVault")
+    @JvmField val lockTimeout: Preferences.Key<String> = stringPreferencesKey("lockTimeout")
+    @JvmField val hideScreenshots: Preferences.Key<Boolean> = booleanPreferencesKey("hideScreenshots")
+    @JvmField val hideRecents: Preferences.Key<Boolean> = booleanPreferencesKey("hideRecents")
+    @JvmField val hiddenFolders: Preferences.Key<Set<String>> = stringSetPreferencesKey("hiddenFolders")
+    @JvmField val pinnedFolders: Preferences.Key<String> = stringPreferencesKey("pinnedFolders")
     @JvmField val persistedAccess: Preferences.Key<Boolean> = booleanPreferencesKey("persistedAccess")
 }

@@ -54,8 +54,8 @@ class SettingsRepositoryTest {
     fun parseSettingsClampsColumnsAndDropsNonNumericIds() {
         val preferences = mutablePreferencesOf(
             SettingsKeys.gridColumns to 9,
-            SettingsKeys.idSet to setOf("5", "x"),
-            SettingsKeys.idList to " 3, x,3,7",
+            SettingsKeys.hiddenFolders to setOf("5", "x"),
+            SettingsKeys.pinnedFolders to " 3, x,3,7",
         )
         val settings = GalleryStorageHelper.parseSettings(PreferenceMap(preferences))
 
