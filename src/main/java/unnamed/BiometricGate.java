@@ -86,7 +86,7 @@ public abstract class BiometricGate {
       authStartTime = SystemClock.elapsedRealtime();
 
       try {
-         // The allowed authenticators are the same BIOMETRIC_STRONG that isBiometricAvailable checks.
+         // The allowed authenticators are BIOMETRIC_STRONG, as isBiometricAvailable checks.
          BiometricPrompt.Builder builder = new BiometricPrompt.Builder(activity)
             .setTitle(title)
             .setSubtitle(subtitle)

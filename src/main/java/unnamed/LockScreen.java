@@ -1,8 +1,8 @@
 /*
  * The app lock screen, composed in front of the vault while the lock is locked. With no PIN yet it
  * asks for a new PIN twice and sets it, which unlocks. While BiometricGate.stateFlow holds
- * PinRequest.CHANGE it asks for the current PIN, then for the new one twice, changes it and clears the
- * request. Otherwise it asks for the PIN and unlocks with it; when biometric unlock is on and
+ * PinRequest.CHANGE it asks for the current PIN, then for the new one twice, changes it and clears
+ * the request. Otherwise it asks for the PIN and unlocks with it; when biometric unlock is on and
  * available it also offers the fingerprint, prompting once by itself. Once a new or changed PIN is
  * set while biometric unlock is off and strong biometrics are available, it prompts once for the
  * fingerprint, whose success turns biometric unlock on; a cancel or failure leaves the PIN the only

@@ -420,8 +420,8 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
                 if (exposureTime != null) {
                   Number seconds;
                   try {
-                    // The exposure time is parsed only when it reads as a number; below one second it
-                    // is shown as a reciprocal, so 0.25 gives "1/4 s" and 2.0 gives "2.0 s", and
+                    // The exposure time is parsed only when it reads as a number; below one second
+                    // it is shown as a reciprocal, so 0.25 gives "1/4 s" and 2.0 gives "2.0 s", and
                     // unparsable text is left out.
                     if (StringsKt.toDoubleOrNull(exposureTime) != null) {
                       seconds = Double.parseDouble(exposureTime);

@@ -290,8 +290,8 @@ class MultiStepSuspendLambda : SuspendLambdaBase, SuspendFunction {
                     }
                 } else {
                     ResultUtils.throwOnFailure(outcome)
-                    // The captured value goes to collector.emitDirect, and sample is cleared first, as in
-                    // code 0.
+                    // The captured value goes to collector.emitDirect, and sample is cleared first,
+                    // as in code 0.
                     val collector = fn as DirectFlowCollector
                     sample = null
                     inputLoaded = true

@@ -117,8 +117,8 @@ public final class ServiceFactory implements Function0<Object> {
             );
          case 12:
             return null;
-         // Kinds 13 and 14 behave identically: each returns a new ArrayListSerializer over the BackupFolder
-         // serializer.
+         // Kinds 13 and 14 behave identically: each returns a new ArrayListSerializer over the
+         // BackupFolder serializer.
          case 13:
             SettingsBackup.Companion companion = SettingsBackup.Companion;
             BackupFolder.$serializer serializer = BackupFolder.$serializer.INSTANCE;
