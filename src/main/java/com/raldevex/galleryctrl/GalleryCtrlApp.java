@@ -106,16 +106,16 @@ public final class GalleryCtrlApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppContainer storage = new AppContainer();
-        storage.app = this;
+        AppContainer container = new AppContainer();
+        container.app = this;
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
         // Every repository and launched task below receives this same scope, so they all share one
         // job and one exception handler.
-        CoroutineScope CoroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(IoDispatcher.INSTANCE).plus(new ScopeExceptionHandler((byte) 0)));
-        storage.scope = CoroutineScope;
-        GalleryStorageHelper thumbnails = new GalleryStorageHelper();
-        thumbnails.app = this;
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(IoDispatcher.INSTANCE).plus(new ScopeExceptionHandler((byte) 0)));
+        container.scope = scope;
+        GalleryStorageHelper settingsRepository = new GalleryStorageHelper();
+        settingsRepository.app = this;
         // Settings come from the SettingsStore data and are mapped through MapLambda; this
         // settingsFlow feeds both the repository and the derived flow built below.
         Flow settingsData = SettingsStoreAccess.Companion.storeOf(this).source.data();
@@ -123,30 +123,30 @@ public final class GalleryCtrlApp extends Application {
         SuspendInvoker settingsFlow = new SuspendInvoker((byte) 2);
         settingsFlow.delegate = settingsData;
         settingsFlow.context = mapper;
-        thumbnails.settingsSource = settingsFlow;
+        settingsRepository.settingsSource = settingsFlow;
         EmptyList emptyList;
         // Sets the starting settings values before any stored data arrives, and keeps one
         // EmptyList instance that is reused as the initial value for media, albums, vault entries
         // and the photo and folder states.
-        MutableState settingsState = thumbnails.firstStore = CoroutineUtils.stateFlowOf(new GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, false, false, EmptySet.INSTANCE, emptyList = EmptyList.INSTANCE));
+        MutableState settingsState = settingsRepository.firstStore = CoroutineUtils.stateFlowOf(new GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, false, false, EmptySet.INSTANCE, emptyList = EmptyList.INSTANCE));
         Boolean disabled = Boolean.FALSE;
-        MutableState busyState = thumbnails.secondStore = CoroutineUtils.stateFlowOf(disabled);
-        thumbnails.thirdStore = settingsState;
-        thumbnails.fourthStore = busyState;
+        MutableState busyState = settingsRepository.secondStore = CoroutineUtils.stateFlowOf(disabled);
+        settingsRepository.thirdStore = settingsState;
+        settingsRepository.fourthStore = busyState;
         // Started only after all four stores are assigned, because the task receives the fully
         // built repository.
-        CoroutineLaunchers.launch(CoroutineScope, null, new SettingsTask(thumbnails, null, (byte) 13), 3);
+        CoroutineLaunchers.launch(scope, null, new SettingsTask(settingsRepository, null, (byte) 13), 3);
         DerivedFlow derived = new DerivedFlow((byte) 1);
         derived.source = settingsFlow;
-        derived.repository = thumbnails;
+        derived.repository = settingsRepository;
         // settingsChanges is shared by both combined flows below, so each one reacts to the same
         // filtered settings stream.
         Flow settingsChanges = FlowOps.distinct(derived);
-        storage.storage = thumbnails;
+        container.storage = settingsRepository;
 
         ThumbnailCache thumbnailRepository = new ThumbnailCache();
         thumbnailRepository.context = this;
-        thumbnailRepository.scope = CoroutineScope;
+        thumbnailRepository.scope = scope;
         // The writable mediaState stays inside the repository while the read-only media view is
         // used for combining; loading starts as TRUE, before any scan has run.
         FlowSource media = thumbnailRepository.observerHolder = Extensions.asReadOnly(thumbnailRepository.pendingItems = CoroutineUtils.stateFlowOf(emptyList));
@@ -162,11 +162,11 @@ public final class GalleryCtrlApp extends Application {
         thumbnailRepository.observer = new MediaObserver(thumbnailRepository, handler, (byte) 0);
         // sentinel is static: every repository starts from the same "no query yet" value.
         thumbnailRepository.lastQuery = ThumbnailCache.sentinel;
-        storage.thumbnailCache = thumbnailRepository;
+        container.thumbnailCache = thumbnailRepository;
 
         VaultStore vaultManager = new VaultStore();
         vaultManager.app = this;
-        vaultManager.scope = CoroutineScope;
+        vaultManager.scope = scope;
         // The vault lives under the app's private files directory, as vault/index.bin plus
         // vault/index.json.
         File file = new File(getFilesDir(), "vault");
@@ -189,14 +189,14 @@ public final class GalleryCtrlApp extends Application {
         ServiceFactory callback = new ServiceFactory((byte) 27);
         vaultManager.handler = new LazyHolder(callback);
         // Launched after every vault field is set, because the task reads them from vaultManager.
-        CoroutineLaunchers.launch(CoroutineScope, background, new VaultTask(vaultManager, null, (byte) 9), 2);
-        storage.vaultStore = vaultManager;
+        CoroutineLaunchers.launch(scope, background, new VaultTask(vaultManager, null, (byte) 9), 2);
+        container.vaultStore = vaultManager;
 
         PhotoDateResolver dates = new PhotoDateResolver();
         dates.app = this;
         // A ConcurrentHashMap lets several threads read and write the cache without extra locking.
         dates.cache = new ConcurrentHashMap<>();
-        storage.dates = dates;
+        container.dates = dates;
 
         CombineLambda combiner = new CombineLambda(4, null);
         // The order here (media, loading, settings) is the order in which CombineLambda receives
@@ -223,7 +223,7 @@ public final class GalleryCtrlApp extends Application {
             // flag.
             InitialValue initial = new InitialValue(emptyList, true);
             SharingStarted started = SharingStarted.Companion.getEagerly();
-            storage.photosFlow = Extensions.stateIn(photos, CoroutineScope, started, initial);
+            container.photosFlow = Extensions.stateIn(photos, scope, started, initial);
             MergeLambda merger = new MergeLambda(3, null);
             CombinedFlow mediaFlow = new CombinedFlow();
             mediaFlow.first = albums;
@@ -231,14 +231,14 @@ public final class GalleryCtrlApp extends Application {
             mediaFlow.transform = merger;
             // mediaFlow merges albums with the same settingsChanges stream and starts as an empty
             // list.
-            storage.mediaFlow = Extensions.stateIn(mediaFlow, CoroutineScope, started, emptyList);
+            container.mediaFlow = Extensions.stateIn(mediaFlow, scope, started, emptyList);
             // sortState starts as null; MainActivity later sets it to 0 when it receives its
             // SHOW_PHOTOS action.
-            storage.sortState = CoroutineUtils.stateFlowOf(null);
-            storage.folderState = CoroutineUtils.stateFlowOf(emptyList);
-            storage.countState = CoroutineUtils.stateFlowOf(zero);
-            storage.flagState = CoroutineUtils.stateFlowOf(disabled);
-            storage.zoomState = CoroutineUtils.stateFlowOf(emptyList);
+            container.sortState = CoroutineUtils.stateFlowOf(null);
+            container.folderState = CoroutineUtils.stateFlowOf(emptyList);
+            container.countState = CoroutineUtils.stateFlowOf(zero);
+            container.flagState = CoroutineUtils.stateFlowOf(disabled);
+            container.zoomState = CoroutineUtils.stateFlowOf(emptyList);
             AppLock appLock = new AppLock();
             SharedPreferences sharedPreferences = (appLock.context = getApplicationContext())
                     .getSharedPreferences("app_lock_vault", 0);
@@ -248,18 +248,18 @@ public final class GalleryCtrlApp extends Application {
             // their contents are usable.
             appLock.hasPin = StateFactory.ofBoolean(sharedPreferences.contains("pin_wrapped_key"));
             appLock.hasBio = StateFactory.ofBoolean(sharedPreferences.contains("bio_wrapped_key"));
-            storage.lockStore = appLock;
+            container.lockStore = appLock;
 
             ServiceRegistry registryEntry = ServiceRegistry.DEFAULT;
             ContainerProvider provider = new ContainerProvider((byte) 4);
-            provider.container = storage;
+            provider.container = container;
             // The provider is published globally before the two tasks below start, so they can
             // look the container up through ServiceRegistry.
             ServiceRegistry.provider = provider;
-            CoroutineLaunchers.launch(CoroutineScope, background, new ContainerTask(storage, null, (byte) 0), 2);
-            CoroutineLaunchers.launch(CoroutineScope, background, new ContainerSyncTask(storage, null, (byte) 0), 2);
+            CoroutineLaunchers.launch(scope, background, new ContainerTask(container, null, (byte) 0), 2);
+            CoroutineLaunchers.launch(scope, background, new ContainerSyncTask(container, null, (byte) 0), 2);
             // Only from this point does getContainer return rather than throw.
-            this.container = storage;
+            this.container = container;
             LifecycleHolder lifecycle = ProcessOwner.INSTANCE.lifecycle;
             AppLifecycleObserver observer = new AppLifecycleObserver();
             observer.app = this;
