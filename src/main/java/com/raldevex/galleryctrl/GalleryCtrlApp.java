@@ -10,6 +10,7 @@
 package com.raldevex.galleryctrl;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.security.SecureRandom;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.coroutines.CoroutineContext;
@@ -56,7 +58,6 @@ import unnamed.IoDispatcher;
 import unnamed.JsonFactory;
 import unnamed.JsonInitializer;
 import unnamed.KotlinUtils;
-import unnamed.LazyHolder;
 import unnamed.LifecycleHolder;
 import unnamed.LockObject;
 import unnamed.LockTiming;
@@ -109,7 +110,6 @@ public final class GalleryCtrlApp extends Application {
         AppContainer container = new AppContainer();
         container.app = this;
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
         // Every repository and launched task below receives this same scope, so they all share one
         // job and one exception handler.
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(IoDispatcher.INSTANCE).plus(new ScopeExceptionHandler((byte) 0)));
@@ -124,13 +124,12 @@ public final class GalleryCtrlApp extends Application {
         settingsFlow.delegate = settingsData;
         settingsFlow.context = mapper;
         settingsRepository.settingsSource = settingsFlow;
-        EmptyList emptyList;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Sets the starting settings values before any stored data arrives, and keeps one
         // EmptyList instance that is reused as the initial value for media, albums, vault entries
         // and the photo and folder states.
-        MutableState settingsState = settingsRepository.firstStore = CoroutineUtils.stateFlowOf(new GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, false, false, EmptySet.INSTANCE, emptyList = EmptyList.INSTANCE));
-        Boolean disabled = Boolean.FALSE;
-        MutableState busyState = settingsRepository.secondStore = CoroutineUtils.stateFlowOf(disabled);
+        MutableState settingsState = settingsRepository.firstStore = CoroutineUtils.stateFlowOf(new GallerySettings(4, true, SortOption.S4, true, LockTiming.IMMEDIATELY, false, false, EmptySet.INSTANCE, emptyList));
+        MutableState busyState = settingsRepository.secondStore = CoroutineUtils.stateFlowOf(Boolean.FALSE);
         settingsRepository.thirdStore = settingsState;
         settingsRepository.fourthStore = busyState;
         // Started only after all four stores are assigned, because the task receives the fully
@@ -175,19 +174,16 @@ public final class GalleryCtrlApp extends Application {
         vaultManager.legacyIndexFile = new File(file, "index.json");
         vaultManager.json = JsonFactory.create(new JsonInitializer((byte) 6));
         vaultManager.entriesSource = Extensions.asReadOnly(vaultManager.entriesState = CoroutineUtils.stateFlowOf(emptyList));
-        Integer zero = 0;
         // The pending and converted counters both start at 0 and are exposed only through
         // read-only views.
-        vaultManager.pendingCountFlow = Extensions.asReadOnly(vaultManager.pendingCountState = CoroutineUtils.stateFlowOf(zero));
-        vaultManager.convertedCountFlow = Extensions.asReadOnly(vaultManager.convertedCountState = CoroutineUtils.stateFlowOf(zero));
+        vaultManager.pendingCountFlow = Extensions.asReadOnly(vaultManager.pendingCountState = CoroutineUtils.stateFlowOf(0));
+        vaultManager.convertedCountFlow = Extensions.asReadOnly(vaultManager.convertedCountState = CoroutineUtils.stateFlowOf(0));
         vaultManager.migrationLock = new LockObject();
         vaultManager.bufferPool = KotlinUtils.createLock();
         vaultManager.decodePermits = new SessionState(2);
         vaultManager.thumbnailCache = new SizedCache(33554432, (byte) 1);
-        ConfigObject cryptoParams = new ConfigObject((byte) 12);
-        vaultManager.cryptoParams = cryptoParams;
-        ServiceFactory callback = new ServiceFactory((byte) 27);
-        vaultManager.handler = new LazyHolder(callback);
+        vaultManager.cryptoParams = new ConfigObject((byte) 12);
+        vaultManager.handler = LazyKt.lazy(new ServiceFactory((byte) 27));
         // Launched after every vault field is set, because the task reads them from vaultManager.
         CoroutineLaunchers.launch(scope, background, new VaultTask(vaultManager, null, (byte) 9), 2);
         container.vaultStore = vaultManager;
@@ -236,12 +232,12 @@ public final class GalleryCtrlApp extends Application {
             // SHOW_PHOTOS action.
             container.sortState = CoroutineUtils.stateFlowOf(null);
             container.folderState = CoroutineUtils.stateFlowOf(emptyList);
-            container.countState = CoroutineUtils.stateFlowOf(zero);
-            container.flagState = CoroutineUtils.stateFlowOf(disabled);
+            container.countState = CoroutineUtils.stateFlowOf(0);
+            container.flagState = CoroutineUtils.stateFlowOf(Boolean.FALSE);
             container.zoomState = CoroutineUtils.stateFlowOf(emptyList);
             AppLock appLock = new AppLock();
             SharedPreferences sharedPreferences = (appLock.context = getApplicationContext())
-                    .getSharedPreferences("app_lock_vault", 0);
+                    .getSharedPreferences("app_lock_vault", Context.MODE_PRIVATE);
             appLock.prefs = sharedPreferences;
             appLock.random = new SecureRandom();
             // hasPin and hasBio only check whether the wrapped-key entries exist, not whether
@@ -250,7 +246,6 @@ public final class GalleryCtrlApp extends Application {
             appLock.hasBio = StateFactory.ofBoolean(sharedPreferences.contains("bio_wrapped_key"));
             container.lockStore = appLock;
 
-            ServiceRegistry registryEntry = ServiceRegistry.DEFAULT;
             ContainerProvider provider = new ContainerProvider((byte) 4);
             provider.container = container;
             // The provider is published globally before the two tasks below start, so they can
