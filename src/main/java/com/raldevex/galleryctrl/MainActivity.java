@@ -28,8 +28,7 @@ public final class MainActivity extends BaseActivity {
     public final void handleIntent(Intent intent) {
         if (KotlinUtils.areEqual(intent != null ? intent.getAction() : null, "com.raldevex.galleryctrl.SHOW_PHOTOS")) {
             MutableState sortState = Extensions.dependencies(this).sortState;
-            Integer firstPage = 0;
-            sortState.updateState(null, firstPage);
+            sortState.updateState(null, 0);
         }
     }
 

@@ -29,8 +29,6 @@ import unnamed.PickRequest;
 import unnamed.StringUtils;
 
 public final class PickActivity extends BaseActivity {
-    public static final int RESULT_NONE;
-
     @Override
     public final void onCreate(Bundle bundle) {
         List listOf;
@@ -107,7 +105,7 @@ public final class PickActivity extends BaseActivity {
         // Multiple selection is allowed only for GET_CONTENT requests that also set ALLOW_MULTIPLE
         // to true.
         boolean allowMultiple = KotlinUtils.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.GET_CONTENT") && intent.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", false);
-        setResult(RESULT_NONE);
+        setResult(RESULT_CANCELED);
         AppContainer dependencies = Extensions.dependencies(this);
         PickContent content = new PickContent((byte) 2);
         content.activity = this;
@@ -115,9 +113,5 @@ public final class PickActivity extends BaseActivity {
         content.request = request;
         content.allowMultiple = allowMultiple;
         ActivityContent.setContent(this, new ContentLambda(789483995, true, content));
-    }
-
-    static {
-        RESULT_NONE = 0;
     }
 }

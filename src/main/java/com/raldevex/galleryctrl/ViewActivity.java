@@ -16,8 +16,6 @@ import unnamed.ResultUtils;
 import unnamed.ViewerContent;
 
 public final class ViewActivity extends BaseActivity {
-    public static final int RESULT_NONE = 0;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
