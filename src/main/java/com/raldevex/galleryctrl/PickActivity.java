@@ -31,7 +31,7 @@ import unnamed.StringUtils;
 public final class PickActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
-        List listOf;
+        List wanted;
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         Intent intent = getIntent();
@@ -42,23 +42,23 @@ public final class PickActivity extends BaseActivity {
             if (uri == null) {
                 uri = "";
             }
-            String uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString();
-            if (uri.startsWith(uri2)) {
+            String videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString();
+            if (uri.startsWith(videoUri)) {
                 type = "video/*";
             } else {
-                String uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString();
-                if (uri.startsWith(uri3)) {
+                String imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString();
+                if (uri.startsWith(imageUri)) {
                     type = "image/*";
                 }
             }
         }
-        String[] stringArrayExtra = intent != null ? intent.getStringArrayExtra("android.intent.extra.MIME_TYPES") : null;
+        String[] extraTypes = intent != null ? intent.getStringArrayExtra("android.intent.extra.MIME_TYPES") : null;
         List requested;
         // The MIME_TYPES extra is used only after blank entries are dropped; if the extra is
         // missing, requested becomes the empty list.
-        if (stringArrayExtra != null) {
+        if (extraTypes != null) {
             ArrayList nonBlank = new ArrayList<>();
-            for (String mimeType : stringArrayExtra) {
+            for (String mimeType : extraTypes) {
                 if (!StringUtils.isBlank(mimeType)) {
                     nonBlank.add(mimeType);
                 }
@@ -74,15 +74,15 @@ public final class PickActivity extends BaseActivity {
         // A non-empty extra list takes priority over the intent type, which is used only when the
         // list is empty.
         if (requested.isEmpty()) {
-            listOf = type != null ? KotlinUtils.singletonListOf(type) : EmptyList.INSTANCE;
+            wanted = type != null ? KotlinUtils.singletonListOf(type) : EmptyList.INSTANCE;
         } else {
-            listOf = requested;
+            wanted = requested;
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(listOf, 10));
-        for (Object obj : listOf) {
+        ArrayList normalizedTypes = new ArrayList(CollectionUtils.sizeOrDefault(wanted, 10));
+        for (Object entry : wanted) {
             // Trims and lowercases each entry, then cuts it at the first ';'. For example, "
             // Image/JPEG; q=1" becomes "image/jpeg".
-            String s = StringUtils.trim((String) obj).toString().toLowerCase(Locale.ROOT);
+            String s = StringUtils.trim((String) entry).toString().toLowerCase(Locale.ROOT);
             // Drop MIME parameters such as ";charset=..."
             String normalized = StringUtils.trim(StringUtils.substringBefore(s, ';')).toString();
             // Maps the directory-style cursor types onto the matching wildcard types.
@@ -91,17 +91,17 @@ public final class PickActivity extends BaseActivity {
             } else if (KotlinUtils.areEqual(normalized, "vnd.android.cursor.dir/video")) {
                 normalized = "video/*";
             }
-            arrayList.add(normalized);
+            normalizedTypes.add(normalized);
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : arrayList) {
+        ArrayList usableTypes = new ArrayList();
+        for (Object entry : normalizedTypes) {
             // Drops entries that become empty after normalization, such as one that was just ";x".
-            if (((String) obj2).length() > 0) {
-                arrayList2.add(obj2);
+            if (((String) entry).length() > 0) {
+                usableTypes.add(entry);
             }
         }
         // If nothing usable is left, it falls back to offering both images and videos.
-        request.mimeTypes = arrayList2.isEmpty() ? KotlinUtils.listOf(new String[]{"image/*", "video/*"}) : arrayList2;
+        request.mimeTypes = usableTypes.isEmpty() ? KotlinUtils.listOf(new String[]{"image/*", "video/*"}) : usableTypes;
         // Multiple selection is allowed only for GET_CONTENT requests that also set ALLOW_MULTIPLE
         // to true.
         boolean allowMultiple = KotlinUtils.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.GET_CONTENT") && intent.getBooleanExtra("android.intent.extra.ALLOW_MULTIPLE", false);
