@@ -59,9 +59,9 @@ public final class VaultStreamProvider extends ContentProvider {
                     if(source != null) {
                         // The current list is read from the source's state, and the first entry
                         // whose id equals entryId wins; later duplicates are ignored.
-                        Object entries = ((List)source.state.getValue());
+                        List entries = (List)source.state.getValue();
                         if(entries != null) {
-                            Iterator iterator = ((Iterable)entries).iterator();
+                            Iterator iterator = entries.iterator();
                             Object match;
                             while(true) {
                                 if(!iterator.hasNext()) {
@@ -137,27 +137,26 @@ public final class VaultStreamProvider extends ContentProvider {
 
         VaultStore store = app == null ? null : app.getContainer().vaultStore;
         if(store != null) {
-            Object segment = segments.get(1);
-            segment.getClass();
-            String entryId = (String)segment;
+            String entryId = segments.get(1);
+            entryId.getClass();
             ParcelFileDescriptor descriptor = null;
             // only ids listed in the open vault are served
             if(store.ready) {
                 Iterable entries = ((Iterable)store.entriesState.getValue());
-                int found = 0;
+                boolean found = false;
                 // The isEmpty shortcut skips iteration for an empty Collection; any other Iterable
                 // is always walked.
                 if(!(entries instanceof Collection) || !((Collection)entries).isEmpty()) {
                     Iterator iterator = entries.iterator();
                     while(iterator.hasNext()) {
                         if(Objects2.equal(((VaultEntry)iterator.next()).id, entryId)) {
-                            found = 1;
+                            found = true;
                             break;
                         }
                     }
                 }
 
-                if(found != 0) {
+                if(found) {
                     // Even a listed id is served only if the store's file for it exists; otherwise
                     // descriptor stays null.
                     File file = store.getGcvFile(entryId);
