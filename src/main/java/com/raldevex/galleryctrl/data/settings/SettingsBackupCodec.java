@@ -43,7 +43,7 @@ public abstract class SettingsBackupCodec {
 
 
     public static String export(GallerySettings input, FolderNames folderNames, String createdAt) {
-        HashMap names = (HashMap) folderNames.names;
+        HashMap names = folderNames.names;
         KSerializer serializer = SettingsBackup.Companion.serializer();
         Integer columns = input.columns;
         Boolean onThisDay = input.onThisDay;
@@ -54,7 +54,7 @@ public abstract class SettingsBackupCodec {
         String lockTimeout = input.lockTimeout.name();
         Boolean hideScreenshots = input.hideScreenshots;
         Boolean hideRecents = input.hideRecents;
-        Iterable hiddenIds = (Iterable) input.hiddenIds;
+        Iterable hiddenIds = input.hiddenIds;
 
         // hidden folder ids in ascending order
         List sortedHiddenIds;
@@ -74,7 +74,7 @@ public abstract class SettingsBackupCodec {
             }
         } else {
             sortedHiddenIds = CollectionsKt___CollectionsKt.toMutableList(hiddenIds);
-            if (((ArrayList) sortedHiddenIds).size() > 1) {
+            if (sortedHiddenIds.size() > 1) {
                 Collections.sort(sortedHiddenIds);
             }
         }
@@ -82,43 +82,35 @@ public abstract class SettingsBackupCodec {
         // is never used.
         int hiddenCount = CollectionsKt__IterablesKt.collectionSizeOrDefault(sortedHiddenIds, 10);
 
-        ArrayList<BackupFolder> arr1 = new ArrayList<BackupFolder>(hiddenCount);
-        Iterator it1 = sortedHiddenIds.iterator();
-        while (true) {
-            if (!it1.hasNext()) {
-                break;
-            }
-
-            long next1 = ((Number) it1.next()).longValue();
+        ArrayList<BackupFolder> hiddenFolders = new ArrayList<BackupFolder>(hiddenCount);
+        Iterator hiddenIterator = sortedHiddenIds.iterator();
+        while (hiddenIterator.hasNext()) {
+            long id = ((Number) hiddenIterator.next()).longValue();
 
             // A folder with no known name gets an empty string, which BackupFolder's serializer
             // omits unless defaults are encoded.
-            String str3 = (String) names.get(next1);
-            String name = str3 == null ? "" : str3;
+            String storedName = (String) names.get(id);
+            String name = storedName == null ? "" : storedName;
             BackupFolder folder = new BackupFolder();
-            folder.id = next1;
+            folder.id = id;
             folder.name = name;
-            arr1.add(folder);
+            hiddenFolders.add(folder);
         }
         // Unlike the hidden ids, pinned ids keep the order the input gives them.
         Iterable pinnedIds = input.pinnedIds;
         int pinnedCount = CollectionsKt__IterablesKt.collectionSizeOrDefault(pinnedIds, 10);
 
-        ArrayList<BackupFolder> arr2 = new ArrayList<BackupFolder>(pinnedCount);
-        Iterator it2 = pinnedIds.iterator();
-        while (true) {
-            if (!it2.hasNext()) {
-                break;
-            }
+        ArrayList<BackupFolder> pinnedFolders = new ArrayList<BackupFolder>(pinnedCount);
+        Iterator pinnedIterator = pinnedIds.iterator();
+        while (pinnedIterator.hasNext()) {
+            long id = ((Number) pinnedIterator.next()).longValue();
 
-            long next = ((Number) it2.next()).longValue();
-
-            String str2 = (String) names.get(next);
-            String name = str2 == null ? "" : str2;
+            String storedName = (String) names.get(id);
+            String name = storedName == null ? "" : storedName;
             BackupFolder folder = new BackupFolder();
-            folder.id = next;
+            folder.id = id;
             folder.name = name;
-            arr2.add(folder);
+            pinnedFolders.add(folder);
         }
 
         SettingsBackup instance = new SettingsBackup();
@@ -133,8 +125,8 @@ public abstract class SettingsBackupCodec {
         instance.lockTimeout = lockTimeout;
         instance.hideScreenshots = hideScreenshots;
         instance.hideRecents = hideRecents;
-        instance.hiddenFolders = arr1;
-        instance.pinnedFolders = arr2;
+        instance.hiddenFolders = hiddenFolders;
+        instance.pinnedFolders = pinnedFolders;
         VarHandle.storeStoreFence();
 
         // The format and version equal SettingsBackup's defaults, so they are dropped from the
@@ -144,17 +136,15 @@ public abstract class SettingsBackupCodec {
 
     /** Parses [text]. Throws [RetryException]`(false)` when malformed/foreign, `(true)` when too new. */
     public static SettingsBackup parse(String text) throws RetryException {
-        Object callback;
+        Object result;
         // Any Throwable thrown while decoding, not just a syntax error, becomes a Failure and ends
         // in RetryException(false).
         try {
-            Object value = json.decodeFromString(SettingsBackup.Companion.serializer(), text);
-            SettingsBackup instance2 = (SettingsBackup) value;
-            callback = instance2;
+            result = (SettingsBackup) json.decodeFromString(SettingsBackup.Companion.serializer(), text);
         } catch (Throwable throwable) {
-            callback = ResultKt.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        SettingsBackup backup = (SettingsBackup) (callback instanceof Failure ? null : callback);
+        SettingsBackup backup = (SettingsBackup) (result instanceof Failure ? null : result);
         if (backup == null) throw new RetryException(false);
         // The deserializer fills in the marker when the field is absent, so text with no format
         // key passes this check.
