@@ -149,10 +149,8 @@ public final class SettingsBackup {
             arr[8] = BuiltinSerializersKt.getNullable(strSer);
             arr[9] = BuiltinSerializersKt.getNullable(boolSer);
             arr[10] = BuiltinSerializersKt.getNullable(boolSer);
-            Lazy hiddenLazy = lazyArr[11];
-            arr[11] = BuiltinSerializersKt.getNullable((KSerializer) hiddenLazy.getValue());
-            Lazy pinnedLazy = lazyArr[12];
-            arr[12] = BuiltinSerializersKt.getNullable((KSerializer) pinnedLazy.getValue());
+            arr[11] = BuiltinSerializersKt.getNullable((KSerializer) lazyArr[11].getValue());
+            arr[12] = BuiltinSerializersKt.getNullable((KSerializer) lazyArr[12].getValue());
             return arr;
         }
 
@@ -177,13 +175,13 @@ public final class SettingsBackup {
             Boolean hideRecents = null;
             List hiddenFolders = null;
             List pinnedFolders = null;
-            boolean loopDone = true;
-            while (loopDone) {
+            boolean reading = true;
+            while (reading) {
                 int index = structure.decodeElementIndex(serialDesc);
 
                 switch (index) {
                     case -1:
-                        loopDone = false;
+                        reading = false;
                         continue;
                     case 0:
                         format = structure.decodeStringElement(serialDesc, 0);
@@ -194,60 +192,47 @@ public final class SettingsBackup {
                         mask = mask | 2;
                         continue;
                     case 2:
-                        StringSerializer strSer = StringSerializer.INSTANCE;
-                        appVersion = (String) structure.decodeNullableSerializableElement(serialDesc, 2, strSer, appVersion);
+                        appVersion = (String) structure.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, appVersion);
                         mask = mask | 4;
                         continue;
                     case 3:
-                        StringSerializer strSer2 = StringSerializer.INSTANCE;
-                        createdAt = (String) structure.decodeNullableSerializableElement(serialDesc, 3, strSer2, createdAt);
+                        createdAt = (String) structure.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, createdAt);
                         mask = mask | 8;
                         continue;
                     case 4:
-                        IntSerializer intSer = IntSerializer.INSTANCE;
-                        columns = (Integer) structure.decodeNullableSerializableElement(serialDesc, 4, intSer, columns);
+                        columns = (Integer) structure.decodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, columns);
                         mask = mask | 16;
                         continue;
                     case 5:
-                        BooleanSerializer boolSer = BooleanSerializer.INSTANCE;
-                        onThisDay = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 5, boolSer, onThisDay);
+                        onThisDay = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 5, BooleanSerializer.INSTANCE, onThisDay);
                         mask = mask | 32;
                         continue;
                     case 6:
-                        StringSerializer strSer3 = StringSerializer.INSTANCE;
-                        slideInterval = (String) structure.decodeNullableSerializableElement(serialDesc, 6, strSer3, slideInterval);
+                        slideInterval = (String) structure.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, slideInterval);
                         mask = mask | 64;
                         continue;
                     case 7:
-                        BooleanSerializer boolSer2 = BooleanSerializer.INSTANCE;
-                        lockVault = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 7, boolSer2, lockVault);
+                        lockVault = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, lockVault);
                         mask = mask | 128;
                         continue;
                     case 8:
-                        StringSerializer strSer4 = StringSerializer.INSTANCE;
-                        lockTimeout = (String) structure.decodeNullableSerializableElement(serialDesc, 8, strSer4, lockTimeout);
+                        lockTimeout = (String) structure.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, lockTimeout);
                         mask = mask | 256;
                         continue;
                     case 9:
-                        BooleanSerializer boolSer3 = BooleanSerializer.INSTANCE;
-                        hideScreenshots = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 9, boolSer3, hideScreenshots);
+                        hideScreenshots = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 9, BooleanSerializer.INSTANCE, hideScreenshots);
                         mask = mask | 512;
                         continue;
                     case 10:
-                        BooleanSerializer boolSer4 = BooleanSerializer.INSTANCE;
-                        hideRecents = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 10, boolSer4, hideRecents);
+                        hideRecents = (Boolean) structure.decodeNullableSerializableElement(serialDesc, 10, BooleanSerializer.INSTANCE, hideRecents);
                         mask = mask | 1024;
                         continue;
                     case 11:
-                        Lazy hiddenLazy = lazyArr[11];
-                        KSerializer hiddenSer = (KSerializer) hiddenLazy.getValue();
-                        hiddenFolders = (List) structure.decodeNullableSerializableElement(serialDesc, 11, hiddenSer, hiddenFolders);
+                        hiddenFolders = (List) structure.decodeNullableSerializableElement(serialDesc, 11, (KSerializer) lazyArr[11].getValue(), hiddenFolders);
                         mask = mask | 2048;
                         continue;
                     case 12:
-                        Lazy pinnedLazy = lazyArr[12];
-                        KSerializer pinnedSer = (KSerializer) pinnedLazy.getValue();
-                        pinnedFolders = (List) structure.decodeNullableSerializableElement(serialDesc, 12, pinnedSer, pinnedFolders);
+                        pinnedFolders = (List) structure.decodeNullableSerializableElement(serialDesc, 12, (KSerializer) lazyArr[12].getValue(), pinnedFolders);
                         mask = mask | 4096;
                         continue;
                     default:
@@ -378,72 +363,56 @@ public final class SettingsBackup {
             Lazy[] lazyArr = lazySerializers;
 
             // each element is skipped when it holds its default, unless defaults are encoded
-            boolean z = (false || output.shouldEncodeElementDefault(serialDesc, 0)) || !Intrinsics.areEqual(format, "galleryctrl-settings");
-            if (z) {
+            if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(format, "galleryctrl-settings")) {
                 output.encodeStringElement(serialDesc, 0, format);
             }
 
-            boolean z1 = (false || output.shouldEncodeElementDefault(serialDesc, 1)) || version != 1;
-            if (z1) {
+            if (output.shouldEncodeElementDefault(serialDesc, 1) || version != 1) {
                 output.encodeIntElement(serialDesc, 1, version);
             }
 
-            boolean z2 = (false || output.shouldEncodeElementDefault(serialDesc, 2)) || appVersion != null;
-            if (z2) {
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || appVersion != null) {
                 output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, appVersion);
             }
 
-            boolean z3 = (false || output.shouldEncodeElementDefault(serialDesc, 3)) || createdAt != null;
-            if (z3) {
+            if (output.shouldEncodeElementDefault(serialDesc, 3) || createdAt != null) {
                 output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, createdAt);
             }
 
-            boolean z4 = (false || output.shouldEncodeElementDefault(serialDesc, 4)) || columns != null;
-            if (z4) {
+            if (output.shouldEncodeElementDefault(serialDesc, 4) || columns != null) {
                 output.encodeNullableSerializableElement(serialDesc, 4, IntSerializer.INSTANCE, columns);
             }
 
-            boolean z5 = (false || output.shouldEncodeElementDefault(serialDesc, 5)) || onThisDay != null;
-            if (z5) {
+            if (output.shouldEncodeElementDefault(serialDesc, 5) || onThisDay != null) {
                 output.encodeNullableSerializableElement(serialDesc, 5, BooleanSerializer.INSTANCE, onThisDay);
             }
 
-            boolean z6 = (false || output.shouldEncodeElementDefault(serialDesc, 6)) || slideInterval != null;
-            if (z6) {
+            if (output.shouldEncodeElementDefault(serialDesc, 6) || slideInterval != null) {
                 output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, slideInterval);
             }
 
-            boolean z7 = (false || output.shouldEncodeElementDefault(serialDesc, 7)) || lockVault != null;
-            if (z7) {
+            if (output.shouldEncodeElementDefault(serialDesc, 7) || lockVault != null) {
                 output.encodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, lockVault);
             }
 
-            boolean z8 = (false || output.shouldEncodeElementDefault(serialDesc, 8)) || lockTimeout != null;
-            if (z8) {
+            if (output.shouldEncodeElementDefault(serialDesc, 8) || lockTimeout != null) {
                 output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, lockTimeout);
             }
 
-            boolean z9 = (false || output.shouldEncodeElementDefault(serialDesc, 9)) || hideScreenshots != null;
-            if (z9) {
+            if (output.shouldEncodeElementDefault(serialDesc, 9) || hideScreenshots != null) {
                 output.encodeNullableSerializableElement(serialDesc, 9, BooleanSerializer.INSTANCE, hideScreenshots);
             }
 
-            boolean z10 = (false || output.shouldEncodeElementDefault(serialDesc, 10)) || hideRecents != null;
-            if (z10) {
+            if (output.shouldEncodeElementDefault(serialDesc, 10) || hideRecents != null) {
                 output.encodeNullableSerializableElement(serialDesc, 10, BooleanSerializer.INSTANCE, hideRecents);
             }
 
-            boolean z11 = (false || output.shouldEncodeElementDefault(serialDesc, 11)) || hiddenFolders != null;
-            if (z11) {
-                Lazy hiddenLazy = lazyArr[11];
-                output.encodeNullableSerializableElement(serialDesc, 11, (KSerializer) hiddenLazy.getValue(), hiddenFolders);
+            if (output.shouldEncodeElementDefault(serialDesc, 11) || hiddenFolders != null) {
+                output.encodeNullableSerializableElement(serialDesc, 11, (KSerializer) lazyArr[11].getValue(), hiddenFolders);
             }
 
-            boolean z12 = (false || output.shouldEncodeElementDefault(serialDesc, 12)) || pinnedFolders != null;
-            if (z12) {
-                Lazy pinnedLazy = lazyArr[12];
-                KSerializer pinnedSer = (KSerializer) pinnedLazy.getValue();
-                output.encodeNullableSerializableElement(serialDesc, 12, pinnedSer, pinnedFolders);
+            if (output.shouldEncodeElementDefault(serialDesc, 12) || pinnedFolders != null) {
+                output.encodeNullableSerializableElement(serialDesc, 12, (KSerializer) lazyArr[12].getValue(), pinnedFolders);
             }
 
             output.endStructure(serialDesc);
