@@ -9,8 +9,8 @@ package com.raldevex.galleryctrl.ui.nav;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.AlbumsSerializerFactory;
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -23,7 +23,7 @@ public final class AlbumsRoute {
      * Created at class initialization from AlbumsSerializerFactory with the byte passed as is;
      * serializer() casts its getValue() result.
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new AlbumsSerializerFactory((byte) 2));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AlbumsSerializerFactory((byte) 2));
 
     @Override
     public final boolean equals(Object other) {

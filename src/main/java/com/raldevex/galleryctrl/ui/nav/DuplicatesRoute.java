@@ -8,8 +8,8 @@ package com.raldevex.galleryctrl.ui.nav;
 import kotlinx.serialization.KSerializer;
 
 import unnamed.DuplicatesSerializerFactory;
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 
@@ -19,10 +19,10 @@ public final class DuplicatesRoute {
     public static final DuplicatesRoute INSTANCE = new DuplicatesRoute();
 
     /**
-     * A LazyHolder over DuplicatesSerializerFactory, set up once at class initialization;
+     * A Lazy over DuplicatesSerializerFactory, set up once at class initialization;
      * serializer() reads and casts its value on every call.
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new DuplicatesSerializerFactory((byte) 25));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DuplicatesSerializerFactory((byte) 25));
 
     @Override
     public final boolean equals(Object other) {

@@ -8,8 +8,8 @@ package com.raldevex.galleryctrl.ui.nav;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.OnThisDaySerializerFactory;
 import kotlinx.serialization.Serializable;
@@ -20,10 +20,10 @@ public final class OnThisDayRoute {
     public static final OnThisDayRoute INSTANCE = new OnThisDayRoute();
 
     /**
-     * A LazyHolder over OnThisDaySerializerFactory, created once when the class initializes; its
+     * A Lazy over OnThisDaySerializerFactory, created once when the class initializes; its
      * getValue() result is cast in serializer().
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new OnThisDaySerializerFactory((byte) 28));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OnThisDaySerializerFactory((byte) 28));
 
     @Override
     public final boolean equals(Object other) {

@@ -7,8 +7,8 @@ package com.raldevex.galleryctrl.ui.nav;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ServiceFactory;
 import kotlinx.serialization.Serializable;
@@ -22,7 +22,7 @@ public final class SearchRoute {
      * ServiceFactory receives a byte distinct from PhotosRoute's, set once at class
      * initialization; serializer() casts the holder's value.
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory((byte) 11));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory((byte) 11));
 
     @Override
     public final boolean equals(Object other) {

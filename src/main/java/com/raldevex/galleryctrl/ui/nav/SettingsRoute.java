@@ -7,8 +7,8 @@ package com.raldevex.galleryctrl.ui.nav;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ServiceFactory;
 import kotlinx.serialization.Serializable;
@@ -19,10 +19,10 @@ public final class SettingsRoute {
     public static final SettingsRoute INSTANCE = new SettingsRoute();
 
     /**
-     * A LazyHolder around a ServiceFactory with this class's byte, created at class
+     * A Lazy around a ServiceFactory with this class's byte, created at class
      * initialization; serializer() reads and casts it.
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory((byte) 15));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory((byte) 15));
 
     @Override
     public final boolean equals(Object other) {

@@ -7,8 +7,8 @@ package com.raldevex.galleryctrl.ui.nav;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.ServiceFactory;
 import kotlinx.serialization.Serializable;
@@ -22,7 +22,7 @@ public final class VaultRoute {
      * The holder wraps a ServiceFactory given this class's byte, created once at class
      * initialization; serializer() casts its getValue() result.
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory((byte) 28));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory((byte) 28));
 
     @Override
     public final boolean equals(Object other) {

@@ -7,8 +7,8 @@ package com.raldevex.galleryctrl.ui.nav;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.LazyFactory;
-import unnamed.LazyHolder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 import unnamed.ViewerSerializerFactory;
@@ -22,7 +22,7 @@ public final class ViewerRoute {
      * Unlike the ServiceFactory-backed routes, this holder wraps ViewerSerializerFactory; it is
      * created at class initialization and its value is cast in serializer().
      */
-    public static final LazyHolder lazySerializer = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ViewerSerializerFactory((byte) 0));
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ViewerSerializerFactory((byte) 0));
 
     @Override
     public final boolean equals(Object other) {
