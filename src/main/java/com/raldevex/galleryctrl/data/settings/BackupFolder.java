@@ -74,8 +74,7 @@ public final class BackupFolder {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] arr = new KSerializer[2];
-            LongSerializer longSerializer = LongSerializer.INSTANCE;
-            arr[0] = longSerializer;
+            arr[0] = LongSerializer.INSTANCE;
             arr[1] = StringSerializer.INSTANCE;
             return arr;
         }

@@ -162,9 +162,8 @@ public final class AlbumRoute {
                             throw new UnknownFieldException(index);
                         }
 
-                        String decodedTitle = composite.decodeStringElement(descriptor, 2);
+                        title = composite.decodeStringElement(descriptor, 2);
                         seen |= 4;
-                        title = decodedTitle;
                     }
                     else {
                         albumId = composite.decodeLongElement(descriptor, 1);
