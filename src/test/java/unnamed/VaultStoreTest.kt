@@ -84,7 +84,7 @@ class VaultStoreTest {
         decodePermits = SessionState(2)
         thumbnailCache = SizedCache(33554432, 1)
         cryptoParams = ConfigObject(12)
-        handler = LazyHolder(ServiceFactory(27))
+        handler = lazy(ServiceFactory(27))
     }.also { runBlocking { VaultTask(it, null, 9).invoke(scope) } }
 
     private fun plain(item: ThumbnailRequest) = File(media.root, "Camera/${item.displayName}").readBytes()
