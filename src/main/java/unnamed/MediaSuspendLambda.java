@@ -303,7 +303,7 @@ public final class MediaSuspendLambda extends SuspendLambda implements Function2
           preferences.set(SettingsKeys.hideRecents, settings.hideRecents);
           Iterable hiddenIds = settings.hiddenIds;
           // Album ids are stored as decimal strings, e.g. 42L becomes "42".
-          ArrayList hiddenIdTexts = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(hiddenIds, 10));
+          ArrayList hiddenIdTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(hiddenIds, 10));
           Iterator idIterator = hiddenIds.iterator();
           while (idIterator.hasNext()) {
             hiddenIdTexts.add(String.valueOf(((Number) idIterator.next()).longValue()));

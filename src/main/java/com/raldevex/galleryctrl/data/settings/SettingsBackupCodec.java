@@ -19,8 +19,7 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.CollectionsKt__IterablesKt;
-import unnamed.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Result.Failure;
 import unnamed.FolderNames;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +63,7 @@ public abstract class SettingsBackupCodec {
         if (hiddenIds instanceof Collection) {
             Collection collection = (Collection) hiddenIds;
             if (collection.size() <= 1) {
-                sortedHiddenIds = CollectionsKt___CollectionsKt.toList(hiddenIds);
+                sortedHiddenIds = CollectionsKt.toList(hiddenIds);
             } else {
                 Comparable[] ids = (Comparable[]) collection.toArray(new Comparable[0]);
                 if (ids.length > 1) {
@@ -73,14 +72,14 @@ public abstract class SettingsBackupCodec {
                 sortedHiddenIds = Arrays.asList(ids);
             }
         } else {
-            sortedHiddenIds = CollectionsKt___CollectionsKt.toMutableList(hiddenIds);
+            sortedHiddenIds = CollectionsKt.toMutableList(hiddenIds);
             if (sortedHiddenIds.size() > 1) {
                 Collections.sort(sortedHiddenIds);
             }
         }
         // sortedHiddenIds is always a List here, so this is its real size and the fallback of 10
         // is never used.
-        int hiddenCount = CollectionsKt__IterablesKt.collectionSizeOrDefault(sortedHiddenIds, 10);
+        int hiddenCount = CollectionsKt.collectionSizeOrDefault(sortedHiddenIds, 10);
 
         ArrayList<BackupFolder> hiddenFolders = new ArrayList<BackupFolder>(hiddenCount);
         Iterator hiddenIterator = sortedHiddenIds.iterator();
@@ -98,7 +97,7 @@ public abstract class SettingsBackupCodec {
         }
         // Unlike the hidden ids, pinned ids keep the order the input gives them.
         Iterable pinnedIds = input.pinnedIds;
-        int pinnedCount = CollectionsKt__IterablesKt.collectionSizeOrDefault(pinnedIds, 10);
+        int pinnedCount = CollectionsKt.collectionSizeOrDefault(pinnedIds, 10);
 
         ArrayList<BackupFolder> pinnedFolders = new ArrayList<BackupFolder>(pinnedCount);
         Iterator pinnedIterator = pinnedIds.iterator();
