@@ -5,7 +5,6 @@
 package unnamed;
 
 public final class ServiceRegistry {
-   public static final ServiceRegistry DEFAULT = new ServiceRegistry();
    public static ContainerProvider provider;
 
    private ServiceRegistry() {
